@@ -1,0 +1,28 @@
+package app.chart.animation;
+
+import android.animation.ValueAnimator;
+
+import com.ramijemli.percentagechartview.renderer.BaseModeRenderer;
+
+import java.util.Objects;
+
+/**
+ * Each animation frame stores the animated colour in renderer.e and applies it to b_3's colour.
+ */
+public final class BaseColorListener implements ValueAnimator.AnimatorUpdateListener {
+  public final BaseModeRenderer renderer;
+
+  @Override
+  public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+    BaseModeRenderer renderer = this.renderer;
+    Objects.requireNonNull(renderer);
+    // The animator must produce Integer values; anything else fails this cast.
+    int intValue = (Integer) valueAnimator.getAnimatedValue();
+    renderer.e = intValue;
+    renderer.b_3.setColor(intValue);
+  }
+
+  public BaseColorListener(BaseModeRenderer renderer) {
+    this.renderer = renderer;
+  }
+}

@@ -1,0 +1,27 @@
+package app.chart.animation;
+
+import android.animation.ValueAnimator;
+
+import com.ramijemli.percentagechartview.renderer.BaseModeRenderer;
+
+import java.util.Objects;
+
+/**
+ * Each animation frame stores the animated colour in renderer.L and applies it to f's colour.
+ */
+public final class ModeColorListener implements ValueAnimator.AnimatorUpdateListener {
+  public final BaseModeRenderer renderer;
+
+  @Override
+  public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+    BaseModeRenderer renderer = this.renderer;
+    Objects.requireNonNull(renderer);
+    int intValue = (Integer) valueAnimator.getAnimatedValue();
+    renderer.L = intValue;
+    renderer.f.setColor(intValue);
+  }
+
+  public ModeColorListener(BaseModeRenderer renderer) {
+    this.renderer = renderer;
+  }
+}

@@ -1,0 +1,27 @@
+package app.chart.animation;
+
+import android.animation.ValueAnimator;
+
+import com.ramijemli.percentagechartview.renderer.BaseModeRenderer;
+
+import java.util.Objects;
+
+/**
+ * Each animation frame stores the animated colour in renderer.o and applies it to m's colour.
+ */
+public final class SecondaryColorListener implements ValueAnimator.AnimatorUpdateListener {
+  public final BaseModeRenderer renderer;
+
+  @Override
+  public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+    BaseModeRenderer renderer = this.renderer;
+    Objects.requireNonNull(renderer);
+    int intValue = (Integer) valueAnimator.getAnimatedValue();
+    renderer.o = intValue;
+    renderer.m.setColor(intValue);
+  }
+
+  public SecondaryColorListener(BaseModeRenderer renderer) {
+    this.renderer = renderer;
+  }
+}

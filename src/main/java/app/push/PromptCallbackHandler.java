@@ -1,0 +1,23 @@
+package app.push;
+
+import com.onesignal.OneSignal;
+
+/**
+ * Turns the permission prompt's boolean into a granted or denied result for the completion
+ * callback.
+ */
+public final class PromptCallbackHandler implements OneSignal.PromptForPushNotificationPermissionResponseHandler {
+  public final OneSignal.OSPromptActionCompletionCallback completionCallback;
+
+  @Override
+  public final void a(boolean z) {
+    OneSignal.OSPromptActionCompletionCallback completionCallback2 = this.completionCallback;
+    completionCallback2.a(z ? OneSignal.PromptActionResult.PERMISSION_GRANTED :
+      OneSignal.PromptActionResult.PERMISSION_DENIED);
+  }
+
+  public PromptCallbackHandler(
+    OneSignal.OSPromptActionCompletionCallback completionCallback2) {
+    this.completionCallback = completionCallback2;
+  }
+}

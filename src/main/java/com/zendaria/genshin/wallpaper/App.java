@@ -1,0 +1,34 @@
+package com.zendaria.genshin.wallpaper;
+
+import androidx.multidex.MultiDexApplication;
+
+import com.zendaria.genshin.wallpaper.db.DBHelper;
+import com.zendaria.genshin.wallpaper.protect.Protector;
+import com.zendaria.genshin.wallpaper.util.SharedPreferenceUtil;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+import com.onesignal.OneSignal;
+
+public class App extends MultiDexApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Protector, preferences and the database are set up before the downloader and OneSignal,
+        // which come after them.
+        Protector.getInstance().init(this);
+        SharedPreferenceUtil.getInstance().init(this);
+        DBHelper.getInstance().initDatabase(this);
+
+        PRDownloaderConfig.Builder builder = PRDownloaderConfig.a();
+        // Both downloader timeouts are 30000 ms, that is 30 seconds.
+        builder.c(30000);
+        builder.b(30000);
+        PRDownloaderConfig config = builder.a();
+        PRDownloader.a(getApplicationContext(), config);
+
+        OneSignal.B(this);
+        OneSignal.T(getString(R.string.one_signal_app));
+        OneSignal.R("pkg_name", "com.example.wallpaper");
+    }
+}

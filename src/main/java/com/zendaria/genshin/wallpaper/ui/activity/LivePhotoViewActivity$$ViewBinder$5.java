@@ -1,0 +1,22 @@
+package com.zendaria.genshin.wallpaper.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click handler that sends the set-wallpaper tap to onBtnSetWallpaperClick; the debouncing base
+ * drops rapid repeat taps.
+ */
+public class LivePhotoViewActivity$$ViewBinder$5 extends DebouncingOnClickListener {
+    public final LivePhotoViewActivity activity;
+
+    public LivePhotoViewActivity$$ViewBinder$5(LivePhotoViewActivity$$ViewBinder binder, LivePhotoViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.onBtnSetWallpaperClick();
+    }
+}

@@ -1,0 +1,617 @@
+package com.zendaria.genshin.wallpaper.ui.activity;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.R$dimen;
+
+import app.util.TextHelper;
+
+import butterknife.ButterKnife;
+import butterknife.internal.Finder;
+
+import com.zendaria.genshin.wallpaper.R;
+import com.zendaria.genshin.wallpaper.ads.AdsManager;
+import com.zendaria.genshin.wallpaper.ads.callback.PopupAdsListener;
+import com.zendaria.genshin.wallpaper.db.DBHelper;
+import com.zendaria.genshin.wallpaper.model.Photo;
+import com.zendaria.genshin.wallpaper.observables.FavoriteChangeObservable;
+import com.zendaria.genshin.wallpaper.protect.Protector;
+import com.zendaria.genshin.wallpaper.service.VideoLiveWallpaperService;
+import com.zendaria.genshin.wallpaper.task.LiveCopyFileTask;
+import com.zendaria.genshin.wallpaper.task.LiveCopyToCacheTask;
+import com.zendaria.genshin.wallpaper.util.FileSaver;
+import com.zendaria.genshin.wallpaper.util.SharedPreferenceUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.downloader.OnCancelListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.Progress;
+import com.downloader.core.Core;
+import com.downloader.core.DefaultExecutorSupplier;
+import com.downloader.internal.DownloadRequestQueue;
+import com.downloader.internal.DownloadRunnable;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequest$5;
+import com.downloader.request.DownloadRequestBuilder;
+import com.downloader.utils.Utils$1;
+import com.google.android.material.card.MaterialCardView;
+import com.onesignal.R$string;
+import com.ramijemli.percentagechartview.PercentageChartView;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
+import pub.devrel.easypermissions.EasyPermissions$PermissionCallbacks;
+import pub.devrel.easypermissions.helper.PermissionHelper;
+
+/**
+ * Screen that shows one live wallpaper video: it downloads the file on first view, then plays it,
+ * and offers favorite, mute, save, share and set-as-wallpaper actions.
+ */
+public class LivePhotoViewActivity extends BaseActivity implements EasyPermissions$PermissionCallbacks {
+    public final String className2 = this.getClass().getSimpleName();
+
+    public Photo photo;
+    public Context context;
+    public File liveFile;
+
+    public MaterialCardView btnLike;
+    public ImageView imgLike;
+    public ImageView btnAudio;
+    public VideoView videoView;
+
+    public MediaPlayer mediaPlayer;
+    public SubsamplingScaleImageView imageView;
+
+    public PercentageChartView prgBar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_photo_view);
+        ButterKnife.a(this, this, Finder.ACTIVITY);
+        context = this;
+        AdsManager.getInstance().showPopup(new PopupAdsListener() {
+            @Override
+            public void onAdCompleted() {
+
+            }
+
+            @Override
+            public void onAdFailed() {
+
+            }
+        });
+
+        photo = getIntent().getParcelableExtra("extra_photo");
+        String oPath = photo.path;
+        // The tail starts one character before the last dot, so "a/b.mp4" gives "b.mp4". A path
+        // with no dot makes lastIndexOf return -1, and substring(-2) then throws.
+        String tailName = (oPath.substring(oPath.lastIndexOf(".") - 1));
+        Protector.getInstance();
+        // local file name: base-36 SHA-256 of the remote path plus its tail
+        String hash;
+        // If SHA-256 is unavailable, hash becomes null and the name is built from the tail alone,
+        // so different photos could share one local file.
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(oPath.getBytes(Charset.forName("UTF-8")));
+            hash = new BigInteger(1, digest).toString(36);
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+            hash = null;
+        }
+        String live = TextHelper.concat(new StringBuilder(), hash, tailName);
+
+        // The existence of this file decides whether onCreate downloads or plays, so the name must
+        // stay stable for a given remote path.
+        liveFile = new File(getFilesDir() + "/lives/" + live);
+
+        SQLiteOpenHelper openHelper = DBHelper.getInstance().openHelper;
+        String thumbnail = photo.thumbnail;
+        Photo found = null;
+        try {
+            // The row is looked up by the encoded thumbnail, because thumb and opath are stored
+            // encoded and have to be decoded when read.
+            Cursor cursor = openHelper.getReadableDatabase()
+                    .query("tb_photos", null, "thumb=?", new String[]{Protector.getInstance().encode(thumbnail)},
+                            null, null, null, null);
+            if (cursor != null && cursor.getCount() > 0) {
+                if (cursor.moveToFirst()) {
+                    String created = cursor.getString(cursor.getColumnIndex("created"));
+                    String thumb = cursor.getString(cursor.getColumnIndex("thumb"));
+                    String path = cursor.getString(cursor.getColumnIndex("opath"));
+                    String duration = cursor.getString(cursor.getColumnIndex("duration"));
+                    Photo item = new Photo();
+                    item.created = created;
+                    item.thumbnail = Protector.getInstance().decode(thumb);
+                    item.path = Protector.getInstance().decode(path);
+                    item.duration = duration;
+                    found = item;
+                }
+            }
+            // If the query itself fails, cursor is unset and control jumps to the catch, so photo
+            // ends up null.
+            cursor.close();
+        } catch (Exception e) {
+            e.getMessage();
+        }
+        // The intent's photo is replaced by the database row. When no row matches, photo becomes
+        // null and the later photo.thumbnail access throws.
+        photo = found;
+
+        int colorNormal = Color.parseColor("#F44336");
+        int colorLow = Color.parseColor("#FFEA00");
+        int colorMid = Color.parseColor("#03A9F4");
+        int colorHigh = Color.parseColor("#00E676");
+        LivePhotoViewActivity$14 colorProvider = new LivePhotoViewActivity$14(this, colorNormal, colorLow, colorMid,
+                colorHigh);
+        prgBar.setAdaptiveColorProvider(colorProvider);
+
+        // The like icon reflects the stored state at open time. The click handler checks the
+        // database again instead of trusting the icon.
+        if (DBHelper.getInstance().isFavorite(photo.thumbnail)) {
+            imgLike.setImageResource(R.drawable.ic_feature_like);
+        } else {
+            imgLike.setImageResource(R.drawable.ic_feature_not_like_black);
+        }
+
+        btnLike.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (DBHelper.getInstance().isFavorite(photo.thumbnail)) {
+                    imgLike.setImageResource(R.drawable.ic_feature_not_like_black);
+                    DBHelper.getInstance().openHelper.getWritableDatabase()
+                            .delete("tb_favorite", "thumb = ?", new String[]{Protector.getInstance().encode(photo.thumbnail)});
+                    // notify
+                    FavoriteChangeObservable.getInstance().notifyFavoriteChanged();
+                } else {
+                    imgLike.setImageResource(R.drawable.ic_feature_like);
+                    SQLiteDatabase writableDatabase = DBHelper.getInstance().openHelper.getWritableDatabase();
+                    ContentValues values = new ContentValues();
+                    values.put("created", photo.created);
+                    values.put("thumb", Protector.getInstance().encode(photo.thumbnail));
+                    values.put("opath", Protector.getInstance().encode(photo.path));
+                    values.put("duration", photo.duration);
+                    // CONFLICT_REPLACE makes a repeated like overwrite the existing row instead of
+                    // failing.
+                    writableDatabase.insertWithOnConflict("tb_favorite", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                    FavoriteChangeObservable.getInstance().notifyFavoriteChanged();
+                }
+            }
+        });
+
+        // Both branches call applyVolume; only the icon differs. At this point mediaPlayer is
+        // still null, so the volume call does nothing until playback is prepared.
+        if (SharedPreferenceUtil.getInstance().preferences.getBoolean("mute", false)) {
+            btnAudio.setImageResource(R.drawable.ic_feature_mute);
+            applyVolume();
+        } else {
+            btnAudio.setImageResource(R.drawable.ic_feature_audio);
+            applyVolume();
+        }
+
+        // With no local copy, the thumbnail is shown while the video downloads. Otherwise the
+        // video plays straight away.
+        if (!liveFile.exists()) {
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.c);
+            RequestManager manager = Glide.b(this).i.b(this);
+            RequestBuilder<Bitmap> bitmap = new RequestBuilder<>(manager.b, manager, Bitmap.class, manager.c);
+            bitmap.a(RequestManager.a);
+            bitmap.i = photo.thumbnail;
+            bitmap.k = true;
+            bitmap.a(options);
+
+            bitmap.c(new SimpleTarget() {
+                @Override
+                public void b(Object resource, Transition transition) {
+                    Bitmap bmThumb = (Bitmap) resource;
+                    imageView.setMaxScale(16f);
+                    imageView.setMinimumScaleType(2);
+                    imageView.setImage(ImageSource.bitmap(bmThumb));
+                }
+            }, null, bitmap.e == bitmap.g ? bitmap.g.clone() : bitmap.g);
+
+
+            // download live to views
+            String local = "local_: " + getFilesDir() + "/lives" ;
+            String remote = photo.path;
+            DownloadRequestBuilder builder = new DownloadRequestBuilder(photo.path, getFilesDir() + "/lives", liveFile.getName());
+            DownloadRequest request = new DownloadRequest(builder);
+            request.n = new OnStartOrResumeListener() {
+                @Override
+                public void onStartOrResume() {
+                }
+            };
+            request.o = new OnPauseListener() {
+                @Override
+                public void onPause() {
+                }
+            };
+            request.p = new OnCancelListener() {
+                @Override
+                public void onCancel() {
+                }
+            };
+
+            request.l = new OnProgressListener() {
+                @Override
+                public void onProgress(final Progress progress) {
+                    final long progressCurrent = progress.currentBytes;
+                    // The percentage is current*100/total. For example, 512 of 2048 bytes gives
+                    // 25. An unknown total of 0 yields Infinity or NaN.
+                    prgBar.setProgress((float) (progressCurrent * 100) / progress.totalBytes, true);
+                }
+            };
+
+            request.m = new LivePhotoViewActivity$7(this);
+
+            // download id: hash of the hex MD5 of url, directory and file name
+            String separator = File.separator;
+            String idSource = TextHelper.builderOf(request.b).append(separator).append(request.c)
+                    .append(separator).append(request.d).toString();
+            byte[] digest;
+            try {
+                digest = MessageDigest.getInstance("MD5").digest(idSource.getBytes("UTF-8"));
+            } catch (NoSuchAlgorithmException e) {
+                throw new RuntimeException("NoSuchAlgorithmException", e);
+            } catch (UnsupportedEncodingException e) {
+                throw new RuntimeException("UnsupportedEncodingException", e);
+            }
+            StringBuilder hex = new StringBuilder(digest.length * 2);
+            for (byte value : digest) {
+                int unsigned = value & 0xff;
+                // Bytes below 16 are zero-padded, so every byte gives two hex digits. For example,
+                // 0x0a becomes "0a", not "a".
+                if (unsigned < 16) {
+                    hex.append("0");
+                }
+                hex.append(Integer.toHexString(unsigned));
+            }
+            // The id must match the one derived from the same url, directory and name, so that
+            // later cancel or remove calls find this request in the queue map.
+            request.q = hex.toString().hashCode();
+            DownloadRequestQueue instance = DownloadRequestQueue.a();
+            instance.b.put(request.q, request);
+            // The request is registered in the queue map before it is submitted, so onDestroy can
+            // find and cancel it.
+            request.r = 1;
+            request.e = DownloadRequestQueue.a().c.incrementAndGet();
+            request.f = ((DefaultExecutorSupplier) Core.a().b)
+                    .b
+                    .submit(new DownloadRunnable(request));
+
+        } else {
+            imageView.setVisibility(View.GONE);
+            prgBar.setVisibility(View.GONE);
+            videoView.setVideoPath(liveFile.getAbsolutePath());
+            videoView.requestFocus();
+            // Looping is switched on only after the first playback ends, which is why start() is
+            // called again here.
+            videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.setLooping(true);
+                    mp.start();
+                }
+            });
+            videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mediaPlayer = mp;
+                    applyVolume();
+
+                    // The view is stretched along one axis to fill it. For example, a 1080x1920
+                    // view (0.5625) showing a 1920x1080 video (1.78) gives scale 3.16 on X.
+                    float screenRatio = (float) videoView.getWidth() / (float) videoView.getHeight();
+                    float videoRatio = (float) mp.getVideoWidth() / (float) mp.getVideoHeight();
+
+                    float scale = (videoRatio / screenRatio);
+                    if (scale >= 1f) {
+                        videoView.setScaleX(scale);
+                    } else {
+                        videoView.setScaleY(1f / scale);
+                    }
+                }
+            });
+            videoView.start();
+        }
+
+    }
+
+    public void onBtnAudioClick() {
+        if (SharedPreferenceUtil.getInstance().preferences.getBoolean("mute", false)) {
+            btnAudio.setImageResource(R.drawable.ic_feature_audio);
+            SharedPreferenceUtil util = SharedPreferenceUtil.getInstance();
+            util.editor.putBoolean("mute", false);
+            util.editor.commit();
+            applyVolume();
+
+            // The new mute state is broadcast so that a running wallpaper service can follow it.
+            Intent i = new Intent("com.action.live.wallpaper");
+            i.putExtra("music", false);
+            sendBroadcast(i);
+
+        } else {
+            btnAudio.setImageResource(R.drawable.ic_feature_mute);
+            SharedPreferenceUtil util = SharedPreferenceUtil.getInstance();
+            util.editor.putBoolean("mute", true);
+            util.editor.commit();
+            applyVolume();
+            Intent i = new Intent("com.action.live.wallpaper");
+            i.putExtra("music", true);
+            sendBroadcast(i);
+        }
+    }
+
+    public void onBtnBackClick() {
+        finish();
+    }
+
+    public void onBtnSaveClick() {
+        String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+        if (R$string.b(this, perms)) {
+            saveGif();
+        } else {
+            String rationale = getString(R.string.rationale_storage);
+            PermissionHelper permissionHelper = PermissionHelper.c(this);
+            // rationale_storage is used when present; rationale_ask is the fallback.
+            if (rationale == null) {
+                rationale = permissionHelper.b().getString(R.string.rationale_ask);
+            }
+            String positiveButton = permissionHelper.b().getString(android.R.string.ok);
+            String negativeButton = permissionHelper.b().getString(android.R.string.cancel);
+            if (!R$string.b(permissionHelper.b(), perms)) {
+                boolean shouldShowRationale = false;
+                for (String perm : perms) {
+                    if (permissionHelper.d(perm)) {
+                        shouldShowRationale = true;
+                        break;
+                    }
+                }
+                // If any permission needs a rationale, the explanation dialog is shown first;
+                // otherwise the system prompt is requested directly with code 1.
+                if (shouldShowRationale) {
+                    permissionHelper.e(rationale, positiveButton, negativeButton, -1, 1, perms);
+                    return;
+                }
+                permissionHelper.a(1, perms);
+                return;
+            }
+            // already granted: report every permission as granted
+            int[] grantResults = new int[perms.length];
+            R$string.c(1, perms, grantResults, permissionHelper.a);
+        }
+    }
+
+    public void onBtnShareClick() {
+        // Sharing is blocked until the download has produced the local file.
+        if (!liveFile.exists()) {
+            Toast.makeText(context, getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
+        } else {
+            progressDialog.G0(getSupportFragmentManager(), "progress");
+            new LiveCopyFileTask(context, liveFile, new LivePhotoViewActivity$12(this)).execute();
+        }
+    }
+
+    public void onBtnSetWallpaperClick() {
+        new LiveCopyToCacheTask(this, new LiveCopyToCacheTask.CopyToCacheListener() {
+            @Override
+            public void onPreExecute() {
+            }
+
+            @Override
+            public void onPostExecute(String path) {
+                // The service is started before the live wallpaper picker opens, with that service
+                // preselected in the picker.
+                startService(new Intent(LivePhotoViewActivity.this, VideoLiveWallpaperService.class));
+                Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                        new ComponentName(LivePhotoViewActivity.this, VideoLiveWallpaperService.class));
+                startActivity(intent);
+                Log.w(className2, className2 + "onBtnSetWallpaperClick");
+
+                AdsManager.getInstance().showPopup(new PopupAdsListener() {
+                    @Override
+                    public void onAdCompleted() {
+
+                    }
+
+                    @Override
+                    public void onAdFailed() {
+
+                    }
+                });
+            }
+        }).execute(liveFile);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        DownloadRequestQueue instance = DownloadRequestQueue.a();
+        // Every request in the shared queue is cancelled here, not only the one this screen
+        // started.
+        Iterator<Map.Entry<Integer, DownloadRequest>> iterator = instance.b.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<Integer, DownloadRequest> entry = iterator.next();
+            DownloadRequest request = entry.getValue();
+            if (request != null) {
+                // Each queued request is marked cancelled, its future is interrupted, and its
+                // partial file is removed before the entry is dropped from the map.
+                request.r = 5;
+                if (request.f != null) {
+                    request.f.cancel(true);
+                }
+                ((DefaultExecutorSupplier) Core.a().b)
+                        .d
+                        .execute(new DownloadRequest$5(request));
+                String str1 = R$dimen.k(request.c, request.d);
+                int downloadId = request.q;
+                ((DefaultExecutorSupplier) Core.a().b)
+                        .c
+                        .execute(new Utils$1(downloadId, str1));
+                instance.b.remove(Integer.valueOf(request.q));
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // reset() returns the player to the idle state, so playback does not simply resume when
+        // the screen is shown again.
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.reset();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    public final void applyVolume() {
+        // Muted gives playerVolume 100, so the volume is 1-log(100)/log(100)=0. Unmuted gives 0,
+        // which the guard maps to a volume of 1.
+        int playerVolume = 100 - (!SharedPreferenceUtil.getInstance().preferences.getBoolean("mute", false) ? 100 : 0);
+        double volume = 1 - ((playerVolume > 0 ? Math.log(playerVolume) : 0) / Math.log(100));
+        float value = (float) volume;
+        try {
+            // The player is null until onPrepared has run. Calls made before that are dropped.
+            if (mediaPlayer != null)
+                mediaPlayer.setVolume(value, value);
+        } catch (Exception e) {
+        }
+    }
+
+    public final void saveGif() {
+        if (!liveFile.exists()) {
+            Toast.makeText(context, getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
+        } else {
+            progressDialog.G0(getSupportFragmentManager(), "progress");
+            // The file name uses a 12-hour clock without AM/PM, so morning and evening saves at
+            // the same clock time collide.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd_MM_yyyy_hh_mm_ss");
+            FileSaver fileSaver = new FileSaver(context, this.liveFile, "Live-Wallpaper", simpleDateFormat.format(new Date()), new FileSaver.GifSaverListener() {
+                @Override
+                public void onSavePrepare() {
+                }
+
+                @Override
+                public void onSaveSuccess(String path) {
+                    // The save callback may run off the main thread, so UI work is posted to the
+                    // main looper.
+                    new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissProgressDialog();
+                            Toast.makeText(context, getString(R.string.save_success) + new File(path).getParent(), Toast.LENGTH_LONG).show();
+
+                            AdsManager.getInstance().showPopup(new PopupAdsListener() {
+                                @Override
+                                public void onAdCompleted() {
+
+                                }
+
+                                @Override
+                                public void onAdFailed() {
+
+                                }
+                            });
+                        }
+                    });
+
+                }
+            });
+            fileSaver.execute();
+        }
+    }
+
+    /**
+     * Called when permission is granted; the save then continues.
+     */
+    @Override
+    public void h(int requestCode, List<String> perms) {
+        saveGif();
+    }
+
+    /**
+     * Called when permission is denied. Only a permission with no rationale left, treated as
+     * permanently denied, leads to the app-settings dialog.
+     */
+    @Override
+    public void f(int requestCode, List<String> perms) {
+        PermissionHelper<? extends Activity> permissionHelper = PermissionHelper.c(this);
+        boolean permanentlyDenied = false;
+        for (String perm : perms) {
+            if (!permissionHelper.d(perm)) {
+                permanentlyDenied = true;
+                break;
+            }
+        }
+        if (permanentlyDenied) {
+            String rationale = getString(R.string.rationale_ask_again);
+            String title = getString(R.string.title_settings_dialog);
+            String positiveButton = getString(android.R.string.ok);
+            String negativeButton = getString(android.R.string.cancel);
+            // 16061 is the request code used for the result of the settings screen.
+            AppSettingsDialog dialog = new AppSettingsDialog(this, -1, rationale, title, positiveButton, negativeButton, 16061, 0, null);
+            Intent intent = new Intent(dialog.j, AppSettingsDialogHolderActivity.class);
+            intent.putExtra("extra_app_settings", dialog);
+            Object host = dialog.i;
+            if (host instanceof Activity) {
+                ((Activity) host).startActivityForResult(intent, dialog.g);
+            } else if (host instanceof Fragment) {
+                ((Fragment) host).startActivityForResult(intent, dialog.g);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarding the result lets the permission callbacks h and f above run.
+        R$string.c(requestCode, permissions, grantResults, this);
+    }
+}

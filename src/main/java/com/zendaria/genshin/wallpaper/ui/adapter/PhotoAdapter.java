@@ -1,0 +1,105 @@
+package com.zendaria.genshin.wallpaper.ui.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.Finder;
+
+import com.zendaria.genshin.wallpaper.R;
+import com.zendaria.genshin.wallpaper.model.Photo;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter that shows each photo with a placeholder, centre crop and cross-fade, and reports
+ * taps through the listener.
+ */
+public class PhotoAdapter extends RecyclerView.Adapter {
+
+    public final String tag = PhotoAdapter.class.getSimpleName();
+    public ArrayList<Photo> photos;
+    public Listener listener;
+
+    public PhotoAdapter(ArrayList<Photo> photos, Listener listener) {
+        this.photos = photos;
+        this.listener = listener;
+    }
+
+    @Override
+    public int a() {
+        // Throws if the photo list is null; an empty list shows no items.
+        return photos.size();
+    }
+
+    @Override
+    public void c(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder tempHolder = (ViewHolder) holder;
+        // Placeholder shows until the image arrives; the crop fills the image view and the disk
+        // cache strategy is applied to every load.
+        RequestOptions options = new RequestOptions().i(R.drawable.placeholder)
+                .q(DownsampleStrategy.b, new CenterCrop())
+                .e(DiskCacheStrategy.c);
+        RequestManager manager = Glide.c(tempHolder.b_3.getContext());
+        // Loads the photo as a drawable with a 300 ms cross-fade
+        RequestBuilder builder = new RequestBuilder<>(manager.b, manager, Drawable.class, manager.c);
+        // Each photo's c field is used as the load source, read fresh for this position.
+        builder.i = photos.get(position).c;
+        builder.k = true;
+        TransitionOptions transition = new DrawableTransitionOptions();
+        transition.b = new DrawableCrossFadeFactory(300, false);
+        builder.h = transition;
+        builder.j = false;
+        builder.a(options);
+        // Loading into the holder's image view replaces any request still running for a recycled
+        // row.
+        builder.d(tempHolder.imageView);
+        tempHolder.tvDuration.setText(photos.get(position).e);
+        // The click lambda captures the position from bind time, so it can point at the wrong
+        // photo if the list changes without a rebind.
+        tempHolder.b_3.setOnClickListener(v -> {
+            // Listener may be null; taps are then ignored.
+            if (listener != null) {
+                listener.onItemClick(photos.get(position));
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder d(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, parent, false);
+        return new ViewHolder(view);
+    }
+
+    public interface Listener {
+        void onItemClick(Photo photo);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public TextView tvDuration;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            // Binding must run before binding data, since the image and duration fields are only
+            // set here.
+            ButterKnife.a(this, itemView, Finder.VIEW);
+        }
+    }
+}

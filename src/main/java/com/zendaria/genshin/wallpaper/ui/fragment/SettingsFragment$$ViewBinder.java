@@ -1,0 +1,54 @@
+package com.zendaria.genshin.wallpaper.ui.fragment;
+
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.zendaria.genshin.wallpaper.R;
+
+/**
+ * Binds SettingsFragment's switches and labels, and connects five buttons to fragment methods
+ * through debounced listeners.
+ */
+public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements ViewBinder {
+  @Override
+  public Unbinder bind(Finder finder, Object target, Object source) {
+    SettingsFragment fragment = (SettingsFragment) target;
+    InnerUnbinder<SettingsFragment> unbinder = new InnerUnbinder<>(fragment);
+    fragment.swtAudio = (Switch) finder.c(source, R.id.swt_audio, "field 'swtAudio'");
+    fragment.swtTheme = (Switch) finder.c(source, R.id.swt_theme, "field 'swtTheme'");
+    fragment.tvVersion = (TextView) finder.c(source, R.id.tv_version, "field 'tvVersion'");
+    fragment.tvPowered = (TextView) finder.c(source, R.id.tv_powered, "field 'tvPowered'");
+    // Button views are kept in the unbinder, not in the fragment, since only their click listeners
+    // are needed.
+    unbinder.shareButton = (View) finder.c(source, R.id.btn_share, "method 'share'");
+    unbinder.shareButton.setOnClickListener(new SettingsFragment$$ViewBinder$1(this, fragment));
+    unbinder.rateButton = (View) finder.c(source, R.id.btn_rate, "method 'rate'");
+    unbinder.rateButton.setOnClickListener(new SettingsFragment$$ViewBinder$2(this, fragment));
+    unbinder.audioButton = (View) finder.c(source, R.id.btn_audio, "method 'audioSetting'");
+    unbinder.audioButton.setOnClickListener(new SettingsFragment$$ViewBinder$3(this, fragment));
+    unbinder.themeButton = (View) finder.c(source, R.id.btn_theme, "method 'darkMode'");
+    unbinder.themeButton.setOnClickListener(new SettingsFragment$$ViewBinder$4(this, fragment));
+    unbinder.policyButton = (View) finder.c(source, R.id.btn_policy, "method 'privacyPolicy'");
+    unbinder.policyButton.setOnClickListener(new SettingsFragment$$ViewBinder$5(this, fragment));
+    return unbinder;
+  }
+
+  /**
+   * Holds the clicked button views for the binding's lifetime.
+   */
+  public static class InnerUnbinder<T extends SettingsFragment> implements Unbinder {
+    public View shareButton;
+    public View rateButton;
+    public View audioButton;
+    public View themeButton;
+    public View policyButton;
+
+    public InnerUnbinder(T target) {
+    }
+  }
+}
