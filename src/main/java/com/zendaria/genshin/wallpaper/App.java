@@ -17,7 +17,7 @@ public class App extends MultiDexApplication {
         // Protector, preferences and the database are set up before the downloader and OneSignal,
         // which come after them.
         Protector.getInstance().init(this);
-        SharedPreferenceUtil.getInstance().init(this);
+        SharedPreferenceUtil.getInstance().initPreferences(this);
         DBHelper.getInstance().initDatabase(this);
 
         PRDownloaderConfig.Builder builder = PRDownloaderConfig.a();

@@ -146,8 +146,8 @@ public class DBHelper {
 
                         // Stored paths are encoded; decoding here mirrors the encode in
                         // isFavorite.
-                        iphoto.thumb = Protector.getInstance().decode(thumb);
-                        iphoto.originalPath = Protector.getInstance().decode(opath);
+                        iphoto.thumbnail = Protector.getInstance().decode(thumb);
+                        iphoto.path = Protector.getInstance().decode(opath);
                         iphoto.duration = dur; //주기
 
                         results.add(iphoto);

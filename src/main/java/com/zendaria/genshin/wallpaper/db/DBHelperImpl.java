@@ -59,11 +59,8 @@ public class DBHelperImpl extends SQLiteOpenHelper {
 
         try {
 
-            // Absolute path ties this to the package name; it must match where SQLiteOpenHelper
-            // puts dbName.
-            String myPath = "/data/data/com.zendaria.genshin.wallpaper/databases/" + dbName;
-
-            File dbFile = new File(myPath);
+            // The same place where SQLiteOpenHelper puts dbName.
+            File dbFile = context.getDatabasePath(dbName);
             dbExists = dbFile.exists();
 
         } catch (SQLiteException e) {
@@ -99,7 +96,7 @@ public class DBHelperImpl extends SQLiteOpenHelper {
         InputStream inputStream = context.getAssets().open(dbName);
 
         // Overwrites the empty file just made by getReadableDatabase.
-        String outputFile = "/data/data/com.zendaria.genshin.wallpaper/databases/" + dbName;
+        File outputFile = context.getDatabasePath(dbName);
 
         OutputStream outputStream = new FileOutputStream(outputFile);
 

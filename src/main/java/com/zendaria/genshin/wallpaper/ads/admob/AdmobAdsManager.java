@@ -6,6 +6,8 @@ import android.os.RemoteException;
 import com.zendaria.genshin.wallpaper.R;
 import com.zendaria.genshin.wallpaper.ads.callback.PopupAdsListener;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.google.android.gms.base.R$string;
 import com.google.android.gms.internal.ads.zzlw;
@@ -23,8 +25,16 @@ public class AdmobAdsManager {
     public static InterstitialModel currentModel;
     public boolean alternate = false;
     public PopupAdsListener listener;
+    public final Context context;
+
+    /**
+     * The ad SDK needs nothing done once it has started.
+     */
+    public static final OnInitializationCompleteListener initCallback = status -> {
+    };
 
     public AdmobAdsManager(Context context) {
+        this.context = context;
         PublisherInterstitialAd popupAd = new PublisherInterstitialAd(context);
         String adUnitId = context.getString(R.string.admob_popup_id);
         zzma internalAd = popupAd.a;
@@ -55,6 +65,13 @@ public class AdmobAdsManager {
         model.ad = popupAd;
         model.available = true;
         currentModel = model;
+    }
+
+    /**
+     * Starts the ad SDK.
+     */
+    public void init(OnInitializationCompleteListener listener) {
+        MobileAds.initialize(context, listener);
     }
 
     public final void loadAd(InterstitialModel model) {

@@ -16,7 +16,7 @@ public class LivePhotoViewActivity$$ViewBinder$1 extends DebouncingOnClickListen
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onBtnAudioClick();
     }
 }

@@ -19,7 +19,7 @@ import com.ramijemli.percentagechartview.PercentageChartView;
  */
 public class LivePhotoViewActivity$$ViewBinder<T extends LivePhotoViewActivity> implements ViewBinder {
     @Override
-    public Unbinder a(Finder finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, Object target, Object source) {
         LivePhotoViewActivity activity = (LivePhotoViewActivity) target;
         InnerUnbinder<LivePhotoViewActivity> unbinder = new InnerUnbinder<>(activity);
         View view;

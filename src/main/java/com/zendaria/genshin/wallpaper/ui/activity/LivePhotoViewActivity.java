@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,7 +107,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_photo_view);
-        ButterKnife.a(this, this, Finder.ACTIVITY);
+        ButterKnife.bind(this, this, Finder.ACTIVITY);
         context = this;
         AdsManager.getInstance().showPopup(new PopupAdsListener() {
             @Override
@@ -139,13 +138,13 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             e.printStackTrace();
             hash = null;
         }
-        String live = TextHelper.concat(new StringBuilder(), hash, tailName);
+        String live = TextHelper.appendTwo(new StringBuilder(), hash, tailName);
 
         // The existence of this file decides whether onCreate downloads or plays, so the name must
         // stay stable for a given remote path.
         liveFile = new File(getFilesDir() + "/lives/" + live);
 
-        SQLiteOpenHelper openHelper = DBHelper.getInstance().openHelper;
+        SQLiteOpenHelper openHelper = DBHelper.getInstance().impl;
         String thumbnail = photo.thumbnail;
         Photo found = null;
         try {
@@ -199,13 +198,13 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             public void onClick(View v) {
                 if (DBHelper.getInstance().isFavorite(photo.thumbnail)) {
                     imgLike.setImageResource(R.drawable.ic_feature_not_like_black);
-                    DBHelper.getInstance().openHelper.getWritableDatabase()
+                    DBHelper.getInstance().impl.getWritableDatabase()
                             .delete("tb_favorite", "thumb = ?", new String[]{Protector.getInstance().encode(photo.thumbnail)});
                     // notify
                     FavoriteChangeObservable.getInstance().notifyFavoriteChanged();
                 } else {
                     imgLike.setImageResource(R.drawable.ic_feature_like);
-                    SQLiteDatabase writableDatabase = DBHelper.getInstance().openHelper.getWritableDatabase();
+                    SQLiteDatabase writableDatabase = DBHelper.getInstance().impl.getWritableDatabase();
                     ContentValues values = new ContentValues();
                     values.put("created", photo.created);
                     values.put("thumb", Protector.getInstance().encode(photo.thumbnail));
@@ -287,7 +286,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
 
             // download id: hash of the hex MD5 of url, directory and file name
             String separator = File.separator;
-            String idSource = TextHelper.builderOf(request.b).append(separator).append(request.c)
+            String idSource = TextHelper.newBuilder(request.b).append(separator).append(request.c)
                     .append(separator).append(request.d).toString();
             byte[] digest;
             try {
@@ -530,40 +529,10 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             Toast.makeText(context, getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
         } else {
             progressDialog.G0(getSupportFragmentManager(), "progress");
-            // The file name uses a 12-hour clock without AM/PM, so morning and evening saves at
-            // the same clock time collide.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd_MM_yyyy_hh_mm_ss");
-            FileSaver fileSaver = new FileSaver(context, this.liveFile, "Live-Wallpaper", simpleDateFormat.format(new Date()), new FileSaver.GifSaverListener() {
-                @Override
-                public void onSavePrepare() {
-                }
-
-                @Override
-                public void onSaveSuccess(String path) {
-                    // The save callback may run off the main thread, so UI work is posted to the
-                    // main looper.
-                    new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            dismissProgressDialog();
-                            Toast.makeText(context, getString(R.string.save_success) + new File(path).getParent(), Toast.LENGTH_LONG).show();
-
-                            AdsManager.getInstance().showPopup(new PopupAdsListener() {
-                                @Override
-                                public void onAdCompleted() {
-
-                                }
-
-                                @Override
-                                public void onAdFailed() {
-
-                                }
-                            });
-                        }
-                    });
-
-                }
-            });
+            // The file name uses a 24-hour clock, so morning and evening saves at the same clock
+            // time get different names.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss");
+            FileSaver fileSaver = new FileSaver(context, this.liveFile, "Live-Wallpaper", simpleDateFormat.format(new Date()), new LivePhotoViewActivity$13(this));
             fileSaver.execute();
         }
     }

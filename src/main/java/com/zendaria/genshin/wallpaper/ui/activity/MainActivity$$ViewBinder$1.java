@@ -12,7 +12,7 @@ public class MainActivity$$ViewBinder$1 extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.target.community();
     }
 }

@@ -22,7 +22,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
 
 
     @Override
-    public Unbinder a(Finder finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, Object target, Object source) {
         MainActivity activity = (MainActivity) target;
         InnerUnbinder<MainActivity> unbinder = new InnerUnbinder<>(activity);
         activity.viewPager = (ViewPager) finder.c(source, R.id.view_pager, "field 'viewPager'");

@@ -65,6 +65,12 @@ public class MainActivity extends BaseActivity implements BottomAdapter.BottomIt
     }
 
     @Override
+    public void onItemClick(int tabIndex) {
+        viewPager.setCurrentItem(tabIndex);
+        tvTitle.setText(tabTitles[tabIndex]);
+    }
+
+    @Override
     public void onBackPressed() {
         boolean show = SharedPreferenceUtil.getInstance().preferences.getBoolean(
                 "never_show_rate_app", false);
@@ -79,34 +85,43 @@ public class MainActivity extends BaseActivity implements BottomAdapter.BottomIt
             if (isFirst) {
                 FiveStarsDialog fiveStarsDialog = new FiveStarsDialog(this,
                         getResources().getString(R.string.email));
-                fiveStarsDialog.rateText = getResources().getString(R.string.rate_dialog_content);
-                fiveStarsDialog.title = getResources().getString(R.string.rate_dialog_title);
-                fiveStarsDialog.forceMode = true;
-                fiveStarsDialog.starColor = Color.parseColor("#FFD600");
+                fiveStarsDialog.customMessage = getResources().getString(R.string.rate_dialog_content);
+                fiveStarsDialog.customTitle = getResources().getString(R.string.rate_dialog_title);
+                fiveStarsDialog.storeOnHighRating = true;
+                fiveStarsDialog.accentColor = Color.parseColor("#FFD600");
                 fiveStarsDialog.reviewListener = new ReviewListener() {
                     @Override
-                    public void OnReview(int star) {
+                    public void onReview(int star) {
                         SharedPreferenceUtil.getInstance().editor.putBoolean("never_show_rate_app", true);
                         SharedPreferenceUtil.getInstance().editor.commit();
                     }
                 };
                 fiveStarsDialog.negativeReviewListener = new NegativeReviewListener() {
+                    @Override
+                    public void onNegativeReview(float rating) {
+                    }
                 };
                 fiveStarsDialog.neverRateAppListener = new NeverRateAppListener() {
+                    @Override
+                    public void onNeverRate() {
+                    }
                 };
                 fiveStarsDialog.notNowListener = new NotNowListener() {
+                    @Override
+                    public void onNotNow() {
+                    }
                 };
                 fiveStarsDialog.notShowAgainVisibility = 4;
-                fiveStarsDialog.build();
+                fiveStarsDialog.show();
 
                 // count this access and show the dialog unless it was disabled
-                SharedPreferences.Editor editor = fiveStarsDialog.sharedPreferences.edit();
-                int numOfAccess = fiveStarsDialog.sharedPreferences.getInt("numOfAccess", 0) + 1;
+                SharedPreferences.Editor editor = fiveStarsDialog.preferences.edit();
+                int numOfAccess = fiveStarsDialog.preferences.getInt("numOfAccess", 0) + 1;
                 editor.putInt("numOfAccess", numOfAccess);
                 editor.apply();
-                if (numOfAccess >= 0 && !fiveStarsDialog.sharedPreferences.getBoolean("disabled", false)) {
-                    fiveStarsDialog.build();
-                    fiveStarsDialog.alertDialog.show();
+                if (numOfAccess >= 0 && !fiveStarsDialog.preferences.getBoolean("disabled", false)) {
+                    fiveStarsDialog.show();
+                    fiveStarsDialog.dialog.show();
                 }
             } else {
                 SharedPreferenceUtil.getInstance().editor.putBoolean("first_time", true);
@@ -122,7 +137,7 @@ public class MainActivity extends BaseActivity implements BottomAdapter.BottomIt
         setContentView(R.layout.activity_main);
 
         /***Reference Views***/
-        ButterKnife.a(this, this, Finder.ACTIVITY);
+        ButterKnife.bind(this, this, Finder.ACTIVITY);
 
         AdsManager adsManager = AdsManager.getInstance();
         PublisherAdView publisherAdView = (PublisherAdView) findViewById(R.id.publisherAdView);
@@ -161,16 +176,16 @@ public class MainActivity extends BaseActivity implements BottomAdapter.BottomIt
             @Override
             public void c(int position) {
 
-                bottomBar.selectItem(position);
+                bottomBar.setupAdapter(position);
 
                 AdsManager.getInstance().showPopup(new PopupAdsListener() {
                     @Override
-                    public void onAdsFinish() {
+                    public void onAdCompleted() {
 
                     }
 
                     @Override
-                    public void onAdsError() {
+                    public void onAdFailed() {
 
                     }
                 });
@@ -200,6 +215,6 @@ public class MainActivity extends BaseActivity implements BottomAdapter.BottomIt
         bottomBar.addItem(downloaded);
         bottomBar.addItem(extra);
 
-        bottomBar.selectItem(0);
+        bottomBar.setupAdapter(0);
     }
 }

@@ -16,7 +16,7 @@ public class SplashActivity$$ViewBinder<T extends SplashActivity> implements Vie
     }
 
     @Override
-    public Unbinder a(Finder finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, Object target, Object source) {
         SplashActivity activity = (SplashActivity) target;
         InnerUnbinder<SplashActivity> unbinder = new InnerUnbinder<>(activity);
         activity.imgLogo = (ImageView) finder.c(source, R.id.img_splash, "field 'imgLogo'");

@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        ButterKnife.a(this, this, Finder.ACTIVITY);
+        ButterKnife.bind(this, this, Finder.ACTIVITY);
 
         Protector.getInstance();
 
@@ -93,15 +93,15 @@ public class SplashActivity extends BaseActivity {
         adsManager.admobManager = new AdmobAdsManager(this);
         adsManager.admobManager.init(AdmobAdsManager.initCallback);
         UnityAdsManager unityAdsManager = new UnityAdsManager();
-        adsManager.unityAdsManager = unityAdsManager;
+        adsManager.unityManager = unityAdsManager;
         unityAdsManager.activity = this;
         unityAdsManager.gameId = getString(R.string.unity_app_id);
         getString(R.string.unity_banner_id);
-        unityAdsManager.popupPlacementId = getString(R.string.unity_popup_id);
+        unityAdsManager.placementId = getString(R.string.unity_popup_id);
         UnityAds.initialize(unityAdsManager.activity, unityAdsManager.gameId, false, new UnityAdsManager$1(unityAdsManager));
         String admobAppId = getString(R.string.admob_app_id);
         if (admobAppId == null || admobAppId.length() == 0) {
-            adsManager.admobEnabled = false;
+            adsManager.preferAdmob = false;
         }
 
 
@@ -112,8 +112,7 @@ public class SplashActivity extends BaseActivity {
         String category = getString(R.string.category);
         boolean show = SharedPreferenceUtil.getInstance().preferences.getBoolean("anti_bot", true);
         if (show && "sensitive".equals(category)) {
-            new AntiBotDialog(new AntiBotDialog.Listener() {
-            }).G0(getSupportFragmentManager(), "antibot");
+            new AntiBotDialog(new SplashExitListener(this)).G0(getSupportFragmentManager(), "antibot");
         } else {
             new Handler().postDelayed(new SplashLaunchRunnable(this), 2000);
         }

@@ -21,6 +21,11 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
     public int c() {
         // Page count equals the list size, so an empty list yields zero pages.
         return fragments.size();

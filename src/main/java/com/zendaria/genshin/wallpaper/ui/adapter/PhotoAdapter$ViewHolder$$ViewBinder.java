@@ -16,7 +16,7 @@ public class PhotoAdapter$ViewHolder$$ViewBinder<T extends PhotoAdapter.ViewHold
    * Looks up the image and duration views by id in the item layout and assigns them to the holder;
    * a missing id fails here, naming the field.
    */
-  @Override public Unbinder a(final Finder finder, final Object target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final Object target, Object source) {
     PhotoAdapter.ViewHolder holder = (PhotoAdapter.ViewHolder) target;
     InnerUnbinder unbinder = new InnerUnbinder<>(holder);
     View view;

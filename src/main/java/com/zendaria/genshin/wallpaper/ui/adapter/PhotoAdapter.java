@@ -43,24 +43,24 @@ public class PhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Throws if the photo list is null; an empty list shows no items.
         return photos.size();
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder tempHolder = (ViewHolder) holder;
         // Placeholder shows until the image arrives; the crop fills the image view and the disk
         // cache strategy is applied to every load.
         RequestOptions options = new RequestOptions().i(R.drawable.placeholder)
                 .q(DownsampleStrategy.b, new CenterCrop())
-                .e(DiskCacheStrategy.c);
+                .diskCacheStrategy(DiskCacheStrategy.c);
         RequestManager manager = Glide.c(tempHolder.b_3.getContext());
         // Loads the photo as a drawable with a 300 ms cross-fade
         RequestBuilder builder = new RequestBuilder<>(manager.b, manager, Drawable.class, manager.c);
-        // Each photo's c field is used as the load source, read fresh for this position.
-        builder.i = photos.get(position).c;
+        // Each photo's thumbnail is used as the load source, read fresh for this position.
+        builder.i = photos.get(position).thumbnail;
         builder.k = true;
         TransitionOptions transition = new DrawableTransitionOptions();
         transition.b = new DrawableCrossFadeFactory(300, false);
@@ -70,7 +70,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         // Loading into the holder's image view replaces any request still running for a recycled
         // row.
         builder.d(tempHolder.imageView);
-        tempHolder.tvDuration.setText(photos.get(position).e);
+        tempHolder.tvDuration.setText(photos.get(position).duration);
         // The click lambda captures the position from bind time, so it can point at the wrong
         // photo if the list changes without a rebind.
         tempHolder.b_3.setOnClickListener(v -> {
@@ -82,7 +82,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, parent, false);
         return new ViewHolder(view);
     }
@@ -99,7 +99,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Binding must run before binding data, since the image and duration fields are only
             // set here.
-            ButterKnife.a(this, itemView, Finder.VIEW);
+            ButterKnife.bind(this, itemView, Finder.VIEW);
         }
     }
 }

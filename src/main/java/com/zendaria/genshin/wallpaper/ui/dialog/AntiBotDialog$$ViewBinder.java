@@ -16,7 +16,7 @@ public class AntiBotDialog$$ViewBinder<T extends AntiBotDialog> implements ViewB
    * Finds the answer field and question text in the dialog layout and assigns them to the dialog's
    * fields.
    */
-  @Override public Unbinder a(final Finder finder, final Object target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final Object target, Object source) {
     AntiBotDialog dialog = (AntiBotDialog) target;
     InnerUnbinder unbinder = new InnerUnbinder<>(dialog);
     View view;

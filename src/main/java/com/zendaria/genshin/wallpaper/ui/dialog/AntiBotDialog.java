@@ -45,7 +45,7 @@ public class AntiBotDialog extends DialogFragment {
     public Dialog C0(Bundle savedInstanceState) {
 
         View view = g().getLayoutInflater().inflate(R.layout.dialog_antibot, null);
-        ButterKnife.a(this, view, Finder.VIEW);
+        ButterKnife.bind(this, view, Finder.VIEW);
 
         // Each operand is 0 to 9, so the answer is 0 to 18, for example 7 + 5 = 12.
         int randomNumberFirst = new Random().nextInt(10);
@@ -53,7 +53,7 @@ public class AntiBotDialog extends DialogFragment {
         tvQuestion.setText(randomNumberFirst + " + " + randomNumberSecond + " = ?");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(g());
-        builder.b(view);
+        builder.setView(view);
         // OK button without a listener; its click handler is attached once the dialog is shown
         AlertController.AlertParams params = builder.a;
         params.g = params.a.getText(R.string.ok);
@@ -68,7 +68,7 @@ public class AntiBotDialog extends DialogFragment {
             }
         };
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {

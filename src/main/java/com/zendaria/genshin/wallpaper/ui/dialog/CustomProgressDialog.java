@@ -18,8 +18,8 @@ public class CustomProgressDialog extends DialogFragment {
     public Dialog C0(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(g(), R.style.RoundDialogTheme);
         View v = g().getLayoutInflater().inflate(R.layout.dialog_progress, null);
-        builder.b(v);
-        return builder.a();
+        builder.setView(v);
+        return builder.create();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class FavoriteFragment extends BaseFragment implements Observer {
      * Reads every favorite, newest first, and shows the empty-state label when none are found.
      */
     public void loadFavorites() {
-        SQLiteOpenHelper openHelper = DBHelper.getInstance().openHelper;
+        SQLiteOpenHelper openHelper = DBHelper.getInstance().impl;
         Objects.requireNonNull(openHelper);
         ArrayList<Photo> photos = new ArrayList<>();
         try {
@@ -94,7 +94,7 @@ public class FavoriteFragment extends BaseFragment implements Observer {
                         photo.created = created;
                         // Stored thumb and path values are encoded and must be decoded before the
                         // adapter uses them.
-                        photo.thumb = Protector.getInstance().decode(thumb);
+                        photo.thumbnail = Protector.getInstance().decode(thumb);
                         photo.path = Protector.getInstance().decode(path);
                         photo.duration = duration;
                         photos.add(photo);
@@ -110,21 +110,22 @@ public class FavoriteFragment extends BaseFragment implements Observer {
             e.getMessage();
         }
         photos.size();
-        // With zero rows the previous adapter is left in place and only the label is shown.
+        // The adapter is replaced in both cases, so with zero rows the grid empties and the label
+        // is shown.
         if (photos.size() == 0) {
             tvFavorite.setVisibility(View.VISIBLE);
         } else {
             tvFavorite.setVisibility(View.GONE);
-            PhotoAdapter adapter = new PhotoAdapter(photos, new PhotoAdapter.Listener() {
-                @Override
-                public void onItemClick(Photo photo) {
-                    Intent intent = new Intent(j(), LivePhotoViewActivity.class);
-                    intent.putExtra("extra_photo", photo);
-                    startActivity(intent);
-                }
-            });
-            lvPhotos.setAdapter(adapter);
         }
+        PhotoAdapter adapter = new PhotoAdapter(photos, new PhotoAdapter.Listener() {
+            @Override
+            public void onItemClick(Photo photo) {
+                Intent intent = new Intent(j(), LivePhotoViewActivity.class);
+                intent.putExtra("extra_photo", photo);
+                startActivity(intent);
+            }
+        });
+        lvPhotos.setAdapter(adapter);
 
     }
 }

@@ -65,6 +65,11 @@ public class FiveStarsDialog {
      */
     public int positiveThreshold = 4;
 
+    /**
+     * Visibility of the never button, as a View visibility constant.
+     */
+    public int notShowAgainVisibility = View.VISIBLE;
+
     public FiveStarsDialog(Context context, String supportEmail) {
         this.context = context;
         this.activity = (Activity) context;
@@ -112,6 +117,7 @@ public class FiveStarsDialog {
         okButton = dialogView.findViewById(R.id.btn_ok);
         neverButton = dialogView.findViewById(R.id.btn_never);
         notNowButton = dialogView.findViewById(R.id.btn_not_now);
+        neverButton.setVisibility(notShowAgainVisibility);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

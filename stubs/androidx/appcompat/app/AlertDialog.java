@@ -1,0 +1,80 @@
+// Stand-in for AndroidX AlertDialog: a Dialog showing a custom view above optional buttons.
+package androidx.appcompat.app;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+public class AlertDialog extends Dialog {
+
+    public AlertController d = new AlertController();
+
+    AlertDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    // A button that calls its listener with the given id, then dismisses the dialog.
+    private Button addButton(LinearLayout row, CharSequence text,
+                             DialogInterface.OnClickListener listener, int which) {
+        Button button = new Button(getContext(), null, android.R.attr.buttonBarButtonStyle);
+        button.setText(text);
+        button.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(this, which);
+            }
+            dismiss();
+        });
+        row.addView(button);
+        return button;
+    }
+
+    public static class Builder {
+
+        public AlertController.AlertParams a;
+        private final int themeResId;
+        private View view;
+
+        public Builder(Context context) {
+            this(context, 0);
+        }
+
+        public Builder(Context context, int themeResId) {
+            a = new AlertController.AlertParams(context);
+            this.themeResId = themeResId;
+        }
+
+        public Builder setView(View view) {
+            this.view = view;
+            return this;
+        }
+
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(a.a, themeResId);
+            LinearLayout content = new LinearLayout(dialog.getContext());
+            content.setOrientation(LinearLayout.VERTICAL);
+            if (view != null) {
+                content.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+            if (a.g != null || a.i != null) {
+                LinearLayout row = new LinearLayout(dialog.getContext());
+                row.setGravity(Gravity.END);
+                if (a.i != null) {
+                    dialog.addButton(row, a.i, a.j, DialogInterface.BUTTON_NEGATIVE);
+                }
+                if (a.g != null) {
+                    dialog.d.o = dialog.addButton(row, a.g, a.h, DialogInterface.BUTTON_POSITIVE);
+                }
+                content.addView(row, ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+            dialog.setContentView(content);
+            return dialog;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for AndroidX Fragment: a piece of UI hosted by an activity through its FragmentManager.
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Fragment {
+
+    // Set once the destroy callback S() has run.
+    public boolean F;
+    // Retain-instance flag; never set here.
+    public boolean D;
+
+    // The host activity, set when the FragmentManager attaches this fragment.
+    Activity host;
+
+    public Fragment() {
+    }
+
+    public Context j() {
+        return host;
+    }
+
+    public Activity g() {
+        return host;
+    }
+
+    public String C(int resId) {
+        return host.getString(resId);
+    }
+
+    public Resources y() {
+        return host.getResources();
+    }
+
+    public void startActivity(Intent intent) {
+        host.startActivity(intent);
+    }
+
+    public void startActivityForResult(Intent intent, int requestCode) {
+        host.startActivityForResult(intent, requestCode);
+    }
+
+    // onCreate
+    public void N(Bundle savedInstanceState) {
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    // onDestroyView
+    public void S() {
+        F = true;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's Resource: a decoded value.
+package com.bumptech.glide.load.engine;
+
+public interface Resource<Z> {
+    Z get();
+}

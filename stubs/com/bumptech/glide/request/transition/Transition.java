@@ -1,0 +1,5 @@
+// Stand-in for Glide's Transition: only the type this app names.
+package com.bumptech.glide.request.transition;
+
+public interface Transition {
+}

@@ -1,0 +1,7 @@
+// Stand-in for PRDownloader's OnDownloadListener: told on the main thread when a download completes or fails.
+package com.downloader;
+
+public interface OnDownloadListener {
+    void onDownloadComplete();
+    void onError(Error error);
+}

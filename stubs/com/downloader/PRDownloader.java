@@ -1,0 +1,13 @@
+// Stand-in for PRDownloader's entry point: keeps the config the downloads connect with.
+package com.downloader;
+
+import android.content.Context;
+
+public class PRDownloader {
+    // Read by DownloadRunnable; defaults until the app's config arrives.
+    public static volatile PRDownloaderConfig config = PRDownloaderConfig.a().a();
+
+    public static void a(Context context, PRDownloaderConfig config) {
+        PRDownloader.config = config;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AdMob's AdListener: only the callbacks this app overrides.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    /** The ad was closed. */
+    public void a() {
+    }
+
+    /** The ad failed to load. */
+    public void b(int errorCode) {
+    }
+}
