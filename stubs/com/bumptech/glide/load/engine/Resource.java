@@ -2,5 +2,4 @@
 package com.bumptech.glide.load.engine;
 
 public interface Resource<Z> {
-    Z get();
 }

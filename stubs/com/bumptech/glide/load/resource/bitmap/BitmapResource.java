@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public class BitmapResource implements Resource<Bitmap> {
-    private final Bitmap bitmap;
+    public final Bitmap bitmap;
 
     private BitmapResource(Bitmap bitmap) {
         this.bitmap = bitmap;
@@ -16,10 +16,5 @@ public class BitmapResource implements Resource<Bitmap> {
     /** Null when nothing was decoded. */
     public static BitmapResource obtain(Bitmap bitmap, BitmapPool pool) {
         return bitmap == null ? null : new BitmapResource(bitmap);
-    }
-
-    @Override
-    public Bitmap get() {
-        return bitmap;
     }
 }
