@@ -16,6 +16,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class PopupAdsTest extends AppTest {
@@ -34,7 +35,7 @@ public class PopupAdsTest extends AppTest {
     };
 
     @Test
-    public void popupCompletesOncePer40SecondsAndShowsAdMobEveryOtherTime() throws Exception {
+    public void popupCompletesEveryCallAndShowsAdMobEveryOtherTimeOncePer40Seconds() throws Exception {
         launch();
         AdsManager ads = AdsManager.getInstance();
         zzma ad = AdmobAdsManager.currentModel.ad.a;
@@ -44,11 +45,11 @@ public class PopupAdsTest extends AppTest {
             ads.showPopup(listener);
             ads.showPopup(listener);
             shown.add(ad.e != null);
-            assertEquals(i + 1, results.size());
+            assertEquals(2 * (i + 1), results.size());
             ads.lastShownTime -= 40000;
         }
         assertEquals(Arrays.asList(false, true, false, true), shown);
-        assertEquals(Arrays.asList("completed", "completed", "completed", "completed"), results);
+        assertEquals(Collections.nCopies(8, "completed"), results);
     }
 
     @Test

@@ -74,6 +74,9 @@ public class AdsManager {
                 }
                 // The timestamp is set as soon as a request starts, even if that ad later fails.
                 lastShownTime = System.currentTimeMillis();
+            } else {
+                // Within the 40 seconds no popup is shown, which is reported as completion.
+                listener.onAdCompleted();
             }
         } catch (Exception e) {
             listener.onAdFailed();

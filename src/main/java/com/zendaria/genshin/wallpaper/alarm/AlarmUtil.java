@@ -45,11 +45,14 @@ public class AlarmUtil {
             // Seconds and milliseconds are kept from now, so the first trigger is not exactly on
             // the minute.
             c.setTimeInMillis(System.currentTimeMillis());
-            // Setting DAY_OF_WEEK moves within the current week, so the time may already be past;
-            // the first alarm then fires right away.
+            // Setting DAY_OF_WEEK moves within the current week, so a time already past is moved
+            // to the next week's slot.
             c.set(Calendar.DAY_OF_WEEK, dayOfWeek); //요일 고정
             c.set(Calendar.HOUR_OF_DAY, hour);
             c.set(Calendar.MINUTE, min);
+            if (c.getTimeInMillis() < System.currentTimeMillis()) {
+                c.add(Calendar.WEEK_OF_YEAR, 1);
+            }
             // Inexact repeating lets the system batch delivery, so it may fire later than 20:00.
             // Interval is 7 × 24 h.
             mgr.setInexactRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, newIntent);  //1주 간격
@@ -80,6 +83,9 @@ public class AlarmUtil {
             c.set(Calendar.DAY_OF_WEEK, dayOfWeek); //요일 고정
             c.set(Calendar.HOUR_OF_DAY, hour);
             c.set(Calendar.MINUTE, min);
+            if (c.getTimeInMillis() < System.currentTimeMillis()) {
+                c.add(Calendar.WEEK_OF_YEAR, 1);
+            }
             mgr.setInexactRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, newIntent);
 
         }

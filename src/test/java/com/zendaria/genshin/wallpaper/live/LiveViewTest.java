@@ -28,6 +28,7 @@ import com.zendaria.genshin.wallpaper.util.SharedPreferenceUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,7 +61,20 @@ public class LiveViewTest extends LiveViewBase {
         assertEquals(100, progress[0], 0);
         assertPlaying(activity);
 
-        assertPlaying(view(photo).setup().get());
+        MediaPlayer player = new MediaPlayer();
+        ReflectionHelpers.setField(shadowOf(player), "videoWidth", 1080);
+        ReflectionHelpers.setField(shadowOf(player), "videoHeight", 1920);
+        shadowOf(player).setState(ShadowMediaPlayer.State.STARTED);
+        shadowOf(activity.videoView).getOnPreparedListener().onPrepared(player);
+        controller.pause().resume();
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(player).getState());
+        assertEquals(ShadowVideoView.RESUME, shadowOf(activity.videoView).getPrevVideoState());
+        assertPlaying(activity);
+
+        DBHelper.getInstance().impl.getWritableDatabase().delete("tb_photos", null, null);
+        LivePhotoViewActivity again = view(photo).setup().get();
+        assertEquals(photo.thumbnail, again.photo.thumbnail);
+        assertPlaying(again);
     }
 
     private static void assertPlaying(LivePhotoViewActivity activity) {

@@ -167,15 +167,17 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
                     found = item;
                 }
             }
-            // If the query itself fails, cursor is unset and control jumps to the catch, so photo
-            // ends up null.
+            // If the query itself fails, cursor is unset and control jumps to the catch, so found
+            // stays null.
             cursor.close();
         } catch (Exception e) {
             e.getMessage();
         }
-        // The intent's photo is replaced by the database row. When no row matches, photo becomes
-        // null and the later photo.thumbnail access throws.
-        photo = found;
+        // The intent's photo is replaced by the database row. When no row matches, the intent's
+        // photo is kept.
+        if (found != null) {
+            photo = found;
+        }
 
         int colorNormal = Color.parseColor("#F44336");
         int colorLow = Color.parseColor("#FFEA00");
@@ -497,8 +499,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
     @Override
     public void onPause() {
         super.onPause();
-        // reset() returns the player to the idle state, so playback does not simply resume when
-        // the screen is shown again.
+        // reset() returns the player to the idle state, so onResume opens the video again.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.reset();
         }
@@ -507,7 +508,10 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
     @Override
     public void onResume() {
         super.onResume();
-
+        if (mediaPlayer != null) {
+            videoView.resume();
+            videoView.start();
+        }
     }
 
     public final void applyVolume() {

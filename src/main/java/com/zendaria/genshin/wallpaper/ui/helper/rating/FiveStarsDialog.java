@@ -149,7 +149,7 @@ public class FiveStarsDialog {
                 }
                 // This finishes the host activity as well as the dialog.
                 activity.finish();
-                dialog.hide();
+                dialog.dismiss();
             }
         });
 
@@ -176,7 +176,7 @@ public class FiveStarsDialog {
                 neverRateAppListener.onNeverRate();
                 disableRatePrompt(FiveStarsDialog.this);
                 activity.finish();
-                dialog.hide();
+                dialog.dismiss();
 
             }
         });
