@@ -3,7 +3,6 @@ package com.zendaria.genshin.wallpaper.ads;
 import com.zendaria.genshin.wallpaper.ads.admob.AdmobAdsManager;
 import com.zendaria.genshin.wallpaper.ads.callback.PopupAdsListener;
 import com.zendaria.genshin.wallpaper.ads.unity.UnityAdsManager;
-import com.zendaria.genshin.wallpaper.ads.unity.UnityAdsManager$4;
 import com.unity3d.ads.UnityAds;
 
 /**
@@ -54,7 +53,7 @@ public class AdsManager {
                                     listener.onAdFailed();
                                 }
                             };
-                            UnityAds.load(unity.placementId, new UnityAdsManager$4(unity));
+                            UnityAds.load(unity.placementId, new UnityAdsManager.LoadListener(unity));
                         }
                     });
                 } else {
@@ -70,7 +69,7 @@ public class AdsManager {
                             listener.onAdFailed();
                         }
                     };
-                    UnityAds.load(unity.placementId, new UnityAdsManager$4(unity));
+                    UnityAds.load(unity.placementId, new UnityAdsManager.LoadListener(unity));
                 }
                 // The timestamp is set as soon as a request starts, even if that ad later fails.
                 lastShownTime = System.currentTimeMillis();

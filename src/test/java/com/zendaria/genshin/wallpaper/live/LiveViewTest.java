@@ -22,7 +22,6 @@ import com.zendaria.genshin.wallpaper.R;
 import com.zendaria.genshin.wallpaper.db.DBHelper;
 import com.zendaria.genshin.wallpaper.model.Photo;
 import com.zendaria.genshin.wallpaper.ui.activity.LivePhotoViewActivity;
-import com.zendaria.genshin.wallpaper.ui.activity.LivePhotoViewActivity$14;
 import com.zendaria.genshin.wallpaper.util.SharedPreferenceUtil;
 
 import org.junit.Test;
@@ -122,7 +121,7 @@ public class LiveViewTest extends LiveViewBase {
         int low = Color.parseColor("#FFEA00");
         int mid = Color.parseColor("#03A9F4");
         int high = Color.parseColor("#00E676");
-        LivePhotoViewActivity$14 colours = new LivePhotoViewActivity$14(null, normal, low, mid, high);
+        LivePhotoViewActivity.ProgressColorProvider colours = new LivePhotoViewActivity.ProgressColorProvider(normal, low, mid, high);
         float[] at = {0, 25, 25.5f, 50, 50.5f, 75, 75.5f, 100};
         int[] want = {normal, normal, low, low, mid, mid, high, high};
         for (int i = 0; i < at.length; i++) {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -33,7 +34,7 @@ public class LivePhotoViewActivity$$ViewBinder<T extends LivePhotoViewActivity> 
         view = (View) finder.c(source, R.id.img_audio, "field 'btnAudio' and method 'onBtnAudioClick'");
         activity.btnAudio = (ImageView) view;
         unbinder.audioButton = view;
-        view.setOnClickListener(new LivePhotoViewActivity$$ViewBinder$1(this, activity));
+        view.setOnClickListener(new AudioClickListener(activity));
         view = (View) finder.c(source, R.id.video_view, "field 'videoView'");
         activity.videoView = (VideoView) view;
         view = (View) finder.c(source, R.id.imageView, "field 'imageView'");
@@ -44,16 +45,16 @@ public class LivePhotoViewActivity$$ViewBinder<T extends LivePhotoViewActivity> 
         // on the unbinder and not on the activity.
         view = (View) finder.c(source, R.id.btn_tool_back, "method 'onBtnBackClick'");
         unbinder.backButton = view;
-        view.setOnClickListener(new LivePhotoViewActivity$$ViewBinder$2(this, activity));
+        view.setOnClickListener(new BackClickListener(activity));
         view = (View) finder.c(source, R.id.btn_save, "method 'onBtnSaveClick'");
         unbinder.saveButton = view;
-        view.setOnClickListener(new LivePhotoViewActivity$$ViewBinder$3(this, activity));
+        view.setOnClickListener(new SaveClickListener(activity));
         view = (View) finder.c(source, R.id.img_share, "method 'onBtnShareClick'");
         unbinder.shareButton = view;
-        view.setOnClickListener(new LivePhotoViewActivity$$ViewBinder$4(this, activity));
+        view.setOnClickListener(new ShareClickListener(activity));
         view = (View) finder.c(source, R.id.btn_set_wallpaper, "method 'onBtnSetWallpaperClick'");
         unbinder.setWallpaperButton = view;
-        view.setOnClickListener(new LivePhotoViewActivity$$ViewBinder$5(this, activity));
+        view.setOnClickListener(new SetWallpaperClickListener(activity));
         return unbinder;
     }
 
@@ -68,6 +69,91 @@ public class LivePhotoViewActivity$$ViewBinder<T extends LivePhotoViewActivity> 
         public View setWallpaperButton;
 
         public InnerUnbinder(T target) {
+        }
+    }
+
+    /**
+     * Click handler that sends the audio button tap to onBtnAudioClick; the debouncing base drops
+     * rapid repeat taps.
+     */
+    public static class AudioClickListener extends DebouncingOnClickListener {
+        public final LivePhotoViewActivity activity;
+
+        public AudioClickListener(LivePhotoViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onBtnAudioClick();
+        }
+    }
+
+    /**
+     * Click handler that sends the back button tap to onBtnBackClick; the debouncing base drops rapid
+     * repeat taps.
+     */
+    public static class BackClickListener extends DebouncingOnClickListener {
+        public final LivePhotoViewActivity activity;
+
+        public BackClickListener(LivePhotoViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onBtnBackClick();
+        }
+    }
+
+    /**
+     * Click handler that sends the save button tap to onBtnSaveClick; the debouncing base drops rapid
+     * repeat taps.
+     */
+    public static class SaveClickListener extends DebouncingOnClickListener {
+        public final LivePhotoViewActivity activity;
+
+        public SaveClickListener(LivePhotoViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onBtnSaveClick();
+        }
+    }
+
+    /**
+     * Click handler that sends the share button tap to onBtnShareClick; the debouncing base drops
+     * rapid repeat taps.
+     */
+    public static class ShareClickListener extends DebouncingOnClickListener {
+        public final LivePhotoViewActivity activity;
+
+        public ShareClickListener(LivePhotoViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onBtnShareClick();
+        }
+    }
+
+    /**
+     * Click handler that sends the set-wallpaper tap to onBtnSetWallpaperClick; the debouncing base
+     * drops rapid repeat taps.
+     */
+    public static class SetWallpaperClickListener extends DebouncingOnClickListener {
+        public final LivePhotoViewActivity activity;
+
+        public SetWallpaperClickListener(LivePhotoViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onBtnSetWallpaperClick();
         }
     }
 }

@@ -12,13 +12,17 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.R$dimen;
 
@@ -48,7 +52,9 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.downloader.Error;
 import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
 import com.downloader.OnPauseListener;
 import com.downloader.OnProgressListener;
 import com.downloader.OnStartOrResumeListener;
@@ -64,6 +70,7 @@ import com.downloader.utils.Utils$1;
 import com.google.android.material.card.MaterialCardView;
 import com.onesignal.R$string;
 import com.ramijemli.percentagechartview.PercentageChartView;
+import com.ramijemli.percentagechartview.callback.AdaptiveColorProvider;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -183,7 +190,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
         int colorLow = Color.parseColor("#FFEA00");
         int colorMid = Color.parseColor("#03A9F4");
         int colorHigh = Color.parseColor("#00E676");
-        LivePhotoViewActivity$14 colorProvider = new LivePhotoViewActivity$14(this, colorNormal, colorLow, colorMid,
+        ProgressColorProvider colorProvider = new ProgressColorProvider(colorNormal, colorLow, colorMid,
                 colorHigh);
         prgBar.setAdaptiveColorProvider(colorProvider);
 
@@ -284,7 +291,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
                 }
             };
 
-            request.m = new LivePhotoViewActivity$7(this);
+            request.m = new DownloadListener(this);
 
             // download id: hash of the hex MD5 of url, directory and file name
             String separator = File.separator;
@@ -430,7 +437,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             Toast.makeText(context, getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
         } else {
             progressDialog.G0(getSupportFragmentManager(), "progress");
-            new LiveCopyFileTask(context, liveFile, new LivePhotoViewActivity$12(this)).execute();
+            new LiveCopyFileTask(context, liveFile, new ShareCopyListener(this)).execute();
         }
     }
 
@@ -536,7 +543,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             // The file name uses a 24-hour clock, so morning and evening saves at the same clock
             // time get different names.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss");
-            FileSaver fileSaver = new FileSaver(context, this.liveFile, "Live-Wallpaper", simpleDateFormat.format(new Date()), new LivePhotoViewActivity$13(this));
+            FileSaver fileSaver = new FileSaver(context, this.liveFile, "Live-Wallpaper", simpleDateFormat.format(new Date()), new SaveListener(this));
             fileSaver.execute();
         }
     }
@@ -586,5 +593,240 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding the result lets the permission callbacks h and f above run.
         R$string.c(requestCode, permissions, grantResults, this);
+    }
+
+    /**
+     * Download listener. On completion it starts playback after a delay; errors are ignored.
+     */
+    public static class DownloadListener implements OnDownloadListener {
+        public final LivePhotoViewActivity activity;
+
+        public DownloadListener(LivePhotoViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDownloadComplete() {
+            // The handler binds to the calling thread's looper, so this must be called on a looper
+            // thread. Playback starts 1000 ms later.
+            Handler handler = new Handler();
+            handler.postDelayed(new StartPlaybackRunnable(this), 1000);
+
+        }
+
+        @Override
+        public void onError(Error error) {
+
+        }
+    }
+
+    /**
+     * Switches the screen from the thumbnail to playing the freshly downloaded file, with the same
+     * playback setup as onCreate.
+     */
+    public static class StartPlaybackRunnable implements Runnable {
+        public final DownloadListener downloadListener;
+
+        public StartPlaybackRunnable(DownloadListener downloadListener) {
+            this.downloadListener = downloadListener;
+        }
+
+        @Override
+        public void run() {
+            downloadListener.activity.imageView.setVisibility(View.GONE);
+            downloadListener.activity.prgBar.setVisibility(View.GONE);
+            downloadListener.activity.videoView.setVideoPath(downloadListener.activity.liveFile.getAbsolutePath());
+            downloadListener.activity.videoView.requestFocus();
+            downloadListener.activity.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.setLooping(true);
+                    mp.start();
+                }
+            });
+            downloadListener.activity.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    downloadListener.activity.mediaPlayer = mp;
+                    downloadListener.activity.applyVolume();
+
+                    // The view is stretched along the longer axis to fill it. For example, a 0.5625
+                    // view showing a 1.78 video gives scaleX 3.16.
+                    float screenRatio = (float) downloadListener.activity.videoView.getWidth() / (float) downloadListener.activity.videoView.getHeight();
+                    float videoRatio = (float) mp.getVideoWidth() / (float) mp.getVideoHeight();
+
+                    float scale = (videoRatio / screenRatio);
+                    if (scale >= 1f) {
+                        downloadListener.activity.videoView.setScaleX(scale);
+                    } else {
+                        downloadListener.activity.videoView.setScaleY(1f / scale);
+                    }
+                }
+            });
+            downloadListener.activity.videoView.start();
+        }
+    }
+
+    /**
+     * Copy-finished listener for sharing. It hands the copied path over to the UI thread.
+     */
+    public static class ShareCopyListener implements LiveCopyFileTask.OnCopyFileListener {
+        public final LivePhotoViewActivity activity;
+
+        public ShareCopyListener(LivePhotoViewActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onPreExecute() {
+        }
+
+        public void onPostExecute(String path) {
+            activity.runOnUiThread(new ShareRunnable(this, path));
+
+        }
+    }
+
+    /**
+     * Runs on the UI thread after the copy finishes. It shares the copied file through a content URI
+     * with read permission granted.
+     */
+    public static class ShareRunnable implements Runnable {
+        public final ShareCopyListener copyListener;
+        public final String path;
+
+        public ShareRunnable(ShareCopyListener copyListener, String path) {
+            this.copyListener = copyListener;
+            this.path = path;
+        }
+
+        @Override
+        public void run() {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+            Context appContext = copyListener.activity.context;
+            File file = new File(path);
+            // The authority must match the FileProvider declared for this package, otherwise no URI is
+            // produced.
+            Uri photoUri = FileProvider.a(appContext, "com.zendaria.genshin.wallpaper").b(file);
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, photoUri);
+            copyListener.activity.context.startActivity(Intent.createChooser(intent, ""));
+
+
+            AdsManager.getInstance().showPopup(new PopupAdsListener() {
+                @Override
+                public void onAdCompleted() {
+
+                }
+
+                @Override
+                public void onAdFailed() {
+
+                }
+            });
+
+            // The progress dialog is dismissed only after the chooser has been started.
+            copyListener.activity.dismissProgressDialog();
+        }
+    }
+
+    /**
+     * Save-finished listener. It hands the saved path over to the UI thread; on an error it only
+     * closes the progress dialog.
+     */
+    public static class SaveListener implements FileSaver.GifSaverListener {
+        public final LivePhotoViewActivity activity;
+
+        public SaveListener(LivePhotoViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSaved(String path) {
+            activity.runOnUiThread(new SavedRunnable(this, path));
+        }
+
+        @Override
+        public void onError(String path, String errorMessage) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.dismissProgressDialog();
+                }
+            });
+        }
+    }
+
+    /**
+     * UI-thread step after a save: it closes the progress dialog, shows the folder the file went to,
+     * and then shows a popup ad.
+     */
+    public static class SavedRunnable implements Runnable {
+        public final SaveListener saveListener;
+        public final String path;
+
+        public SavedRunnable(SaveListener saveListener, String path) {
+            this.saveListener = saveListener;
+            this.path = path;
+        }
+
+        @Override
+        public void run() {
+            saveListener.activity.dismissProgressDialog();
+            // The toast shows the parent directory of the saved file, not the full path.
+            Toast.makeText(saveListener.activity.context, saveListener.activity.getString(R.string.save_success) + new File(path).getParent(), Toast.LENGTH_LONG).show();
+
+            AdsManager.getInstance().showPopup(new PopupAdsListener() {
+                @Override
+                public void onAdCompleted() {
+
+                }
+
+                @Override
+                public void onAdFailed() {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Picks the progress bar colour by quarter: 25 or below, 50 or below, 75 or below, and above 75.
+     * The values a and b darken that colour toward black by 50% and 80%.
+     */
+    public static class ProgressColorProvider implements AdaptiveColorProvider {
+        public final int colorHigh;
+        public final int colorLow;
+        public final int colorMid;
+        public final int colorNormal;
+
+        public ProgressColorProvider(int colorNormal, int colorLow, int colorMid, int colorHigh) {
+            this.colorNormal = colorNormal;
+            this.colorLow = colorLow;
+            this.colorMid = colorMid;
+            this.colorHigh = colorHigh;
+        }
+
+        public int c(float progress) {
+            int colorToDraw = colorHigh;
+            // The bounds are inclusive, so exactly 25 still gets colorNormal.
+            if (progress <= 25) {
+                colorToDraw = colorNormal;
+            } else if (progress <= 50) {
+                colorToDraw = colorLow;
+            } else if (progress <= 75) {
+                colorToDraw = colorMid;
+            }
+            return colorToDraw;
+        }
+
+        public int a(float progress) {
+            return ColorUtils.a(c(progress), Color.BLACK, 0.5f);
+        }
+
+        public int b(float progress) {
+            return ColorUtils.a(c(progress), Color.BLACK, 0.8f);
+        }
     }
 }

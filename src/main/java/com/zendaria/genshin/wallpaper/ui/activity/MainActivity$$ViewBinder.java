@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +30,20 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
         activity.tvTitle = (TextView) finder.c(source, R.id.tv_title, "field 'tvTitle'");
         View communityButton = (View) finder.c(source, R.id.btn_fb, "method 'community'");
         unbinder.communityButton = communityButton;
-        communityButton.setOnClickListener(new MainActivity$$ViewBinder$1(this, activity));
+        communityButton.setOnClickListener(new CommunityClickListener(activity));
         return unbinder;
+    }
+
+    public static class CommunityClickListener extends DebouncingOnClickListener {
+        public final MainActivity target;
+
+        public CommunityClickListener(MainActivity mainActivity) {
+            this.target = mainActivity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.community();
+        }
     }
 }

@@ -18,7 +18,6 @@ import com.zendaria.genshin.wallpaper.R;
 import com.zendaria.genshin.wallpaper.ads.AdsManager;
 import com.zendaria.genshin.wallpaper.ads.admob.AdmobAdsManager;
 import com.zendaria.genshin.wallpaper.ads.unity.UnityAdsManager;
-import com.zendaria.genshin.wallpaper.ads.unity.UnityAdsManager$1;
 import com.zendaria.genshin.wallpaper.alarm.AlarmUtil;
 import com.zendaria.genshin.wallpaper.protect.Protector;
 import com.zendaria.genshin.wallpaper.task.UpdatePhotoTask;
@@ -98,7 +97,7 @@ public class SplashActivity extends BaseActivity {
         unityAdsManager.gameId = getString(R.string.unity_app_id);
         getString(R.string.unity_banner_id);
         unityAdsManager.placementId = getString(R.string.unity_popup_id);
-        UnityAds.initialize(unityAdsManager.activity, unityAdsManager.gameId, false, new UnityAdsManager$1(unityAdsManager));
+        UnityAds.initialize(unityAdsManager.activity, unityAdsManager.gameId, false, new UnityAdsManager.InitializationListener(unityAdsManager));
         String admobAppId = getString(R.string.admob_app_id);
         if (admobAppId == null || admobAppId.length() == 0) {
             adsManager.preferAdmob = false;

@@ -5,6 +5,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,15 +27,15 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
     // Button views are kept in the unbinder, not in the fragment, since only their click listeners
     // are needed.
     unbinder.shareButton = (View) finder.c(source, R.id.btn_share, "method 'share'");
-    unbinder.shareButton.setOnClickListener(new SettingsFragment$$ViewBinder$1(this, fragment));
+    unbinder.shareButton.setOnClickListener(new ShareClickListener(fragment));
     unbinder.rateButton = (View) finder.c(source, R.id.btn_rate, "method 'rate'");
-    unbinder.rateButton.setOnClickListener(new SettingsFragment$$ViewBinder$2(this, fragment));
+    unbinder.rateButton.setOnClickListener(new RateClickListener(fragment));
     unbinder.audioButton = (View) finder.c(source, R.id.btn_audio, "method 'audioSetting'");
-    unbinder.audioButton.setOnClickListener(new SettingsFragment$$ViewBinder$3(this, fragment));
+    unbinder.audioButton.setOnClickListener(new AudioClickListener(fragment));
     unbinder.themeButton = (View) finder.c(source, R.id.btn_theme, "method 'darkMode'");
-    unbinder.themeButton.setOnClickListener(new SettingsFragment$$ViewBinder$4(this, fragment));
+    unbinder.themeButton.setOnClickListener(new ThemeClickListener(fragment));
     unbinder.policyButton = (View) finder.c(source, R.id.btn_policy, "method 'privacyPolicy'");
-    unbinder.policyButton.setOnClickListener(new SettingsFragment$$ViewBinder$5(this, fragment));
+    unbinder.policyButton.setOnClickListener(new PolicyClickListener(fragment));
     return unbinder;
   }
 
@@ -49,6 +50,86 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
     public View policyButton;
 
     public InnerUnbinder(T target) {
+    }
+  }
+
+  /**
+   * Debounced click handler that calls share on the bound fragment.
+   */
+  public static class ShareClickListener extends DebouncingOnClickListener {
+    public final SettingsFragment fragment;
+
+    public ShareClickListener(SettingsFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.share();
+    }
+  }
+
+  /**
+   * Debounced click handler that calls rate on the bound fragment.
+   */
+  public static class RateClickListener extends DebouncingOnClickListener {
+    public final SettingsFragment fragment;
+
+    public RateClickListener(SettingsFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.rate();
+    }
+  }
+
+  /**
+   * Debounced click handler that toggles mute through audioSetting on the fragment.
+   */
+  public static class AudioClickListener extends DebouncingOnClickListener {
+    public final SettingsFragment fragment;
+
+    public AudioClickListener(SettingsFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.audioSetting();
+    }
+  }
+
+  /**
+   * Debounced click handler that toggles the theme through darkMode on the fragment.
+   */
+  public static class ThemeClickListener extends DebouncingOnClickListener {
+    public final SettingsFragment fragment;
+
+    public ThemeClickListener(SettingsFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.darkMode();
+    }
+  }
+
+  /**
+   * Debounced click handler that opens the privacy policy on the bound fragment.
+   */
+  public static class PolicyClickListener extends DebouncingOnClickListener {
+    public final SettingsFragment fragment;
+
+    public PolicyClickListener(SettingsFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.privacyPolicy();
     }
   }
 }
