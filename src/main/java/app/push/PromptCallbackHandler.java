@@ -11,13 +11,12 @@ public final class PromptCallbackHandler implements OneSignal.PromptForPushNotif
 
   @Override
   public final void a(boolean z) {
-    OneSignal.OSPromptActionCompletionCallback completionCallback2 = this.completionCallback;
-    completionCallback2.a(z ? OneSignal.PromptActionResult.PERMISSION_GRANTED :
+    completionCallback.a(z ? OneSignal.PromptActionResult.PERMISSION_GRANTED :
       OneSignal.PromptActionResult.PERMISSION_DENIED);
   }
 
   public PromptCallbackHandler(
-    OneSignal.OSPromptActionCompletionCallback completionCallback2) {
-    this.completionCallback = completionCallback2;
+    OneSignal.OSPromptActionCompletionCallback completionCallback) {
+    this.completionCallback = completionCallback;
   }
 }

@@ -14,7 +14,6 @@ public final class BaseColorListener implements ValueAnimator.AnimatorUpdateList
 
   @Override
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-    BaseModeRenderer renderer = this.renderer;
     Objects.requireNonNull(renderer);
     // The animator must produce Integer values; anything else fails this cast.
     int intValue = (Integer) valueAnimator.getAnimatedValue();

@@ -14,7 +14,6 @@ public final class ModeColorListener implements ValueAnimator.AnimatorUpdateList
 
   @Override
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-    BaseModeRenderer renderer = this.renderer;
     Objects.requireNonNull(renderer);
     int intValue = (Integer) valueAnimator.getAnimatedValue();
     renderer.L = intValue;

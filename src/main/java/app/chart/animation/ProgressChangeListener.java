@@ -17,7 +17,6 @@ public final class ProgressChangeListener implements ValueAnimator.AnimatorUpdat
 
   @Override
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-    BaseModeRenderer renderer = this.renderer;
     Objects.requireNonNull(renderer);
     float progress = (Float) valueAnimator.getAnimatedValue();
     renderer.I = progress;

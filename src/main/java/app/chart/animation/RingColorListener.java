@@ -14,7 +14,6 @@ public final class RingColorListener implements ValueAnimator.AnimatorUpdateList
 
   @Override
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-    RingModeRenderer renderer = this.renderer;
     Objects.requireNonNull(renderer);
     int intValue = (Integer) valueAnimator.getAnimatedValue();
     renderer.V = intValue;

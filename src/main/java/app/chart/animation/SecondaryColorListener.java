@@ -14,7 +14,6 @@ public final class SecondaryColorListener implements ValueAnimator.AnimatorUpdat
 
   @Override
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-    BaseModeRenderer renderer = this.renderer;
     Objects.requireNonNull(renderer);
     int intValue = (Integer) valueAnimator.getAnimatedValue();
     renderer.o = intValue;

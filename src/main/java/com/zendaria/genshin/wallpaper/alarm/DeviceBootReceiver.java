@@ -9,11 +9,6 @@ import android.content.Intent;
  */
 public class DeviceBootReceiver extends BroadcastReceiver {
 
-    //Constructor
-    public DeviceBootReceiver() {
-        final String className = getClass().getName();  //TAG
-    }
-
     /**
      * 부팅후 알람 설정
      */

@@ -100,8 +100,7 @@ public class DBHelper {
 
             }
 
-        } catch (Exception e) {
-            e.getMessage();
+        } catch (Exception ignored) {
         }
 
         return isFavorite;
@@ -161,9 +160,8 @@ public class DBHelper {
                     cursor.close();
                 }
 
-            } catch (Exception e) {
+            } catch (Exception ignored) {
                 // Errors are swallowed, so the list may be partial or empty.
-                e.getMessage();
             }
 
         }

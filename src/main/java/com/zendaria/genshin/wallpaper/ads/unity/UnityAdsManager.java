@@ -27,7 +27,7 @@ public class UnityAdsManager {
     public PopupAdsListener listener;
 
     /**
-     * Initialization callback; both outcomes only read the tag and do nothing else.
+     * Initialization callback; both outcomes do nothing.
      */
     public static class InitializationListener implements IUnityAdsInitializationListener {
 
@@ -41,14 +41,12 @@ public class UnityAdsManager {
         public void onInitializationComplete() {
             // Completion is not forwarded to the popup listener, so callers get no signal that init
             // finished.
-            String tag = this.manager.simpleName;
         }
 
         @Override
         public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
             // Init failure is not reported to the popup listener either; later load failure is the
             // only signal.
-            String tag = this.manager.simpleName;
         }
 
     }
@@ -68,45 +66,40 @@ public class UnityAdsManager {
         public void onUnityAdsAdLoaded(String placementId) {
             // Shows manager.placementId, not the loaded placementId argument; these must match or a
             // different placement is shown.
-            UnityAds.show(this.manager.activity, this.manager.placementId, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
+            UnityAds.show(manager.activity, manager.placementId, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                 @Override
                 public void onUnityAdsShowClick(String placementId) {
-                    String tag = LoadListener.this.manager.simpleName;
                 }
 
                 @Override
                 public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                    String logTag = LoadListener.this.manager.simpleName;
                     // Listener may be null; completion is then dropped. Any completion state, skipped
                     // included, counts as completed.
-                    if (LoadListener.this.manager.listener != null) {
-                        LoadListener.this.manager.listener.onAdCompleted();
+                    if (manager.listener != null) {
+                        manager.listener.onAdCompleted();
                     }
                 }
 
                 @Override
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-                    String logTag = LoadListener.this.manager.simpleName;
                     // Show failure and load failure both map to onAdFailed, so callers cannot tell
                     // them apart.
-                    if (LoadListener.this.manager.listener != null) {
-                        LoadListener.this.manager.listener.onAdFailed();
+                    if (manager.listener != null) {
+                        manager.listener.onAdFailed();
                     }
                 }
 
                 @Override
                 public void onUnityAdsShowStart(String placementId) {
-                    String tag = LoadListener.this.manager.simpleName;
                 }
             });
         }
 
         @Override
         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-            String tag = this.manager.simpleName;
             // Null check lets loads run without a listener, silently dropping the failure.
-            if (this.manager.listener != null) {
-                this.manager.listener.onAdFailed();
+            if (manager.listener != null) {
+                manager.listener.onAdFailed();
             }
         }
 

@@ -94,8 +94,6 @@ import pub.devrel.easypermissions.helper.PermissionHelper;
  * and offers favorite, mute, save, share and set-as-wallpaper actions.
  */
 public class LivePhotoViewActivity extends BaseActivity implements EasyPermissions$PermissionCallbacks {
-    public final String className2 = this.getClass().getSimpleName();
-
     public Photo photo;
     public Context context;
     public File liveFile;
@@ -133,7 +131,6 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
         // The tail starts one character before the last dot, so "a/b.mp4" gives "b.mp4". A path
         // with no dot makes lastIndexOf return -1, and substring(-2) then throws.
         String tailName = (oPath.substring(oPath.lastIndexOf(".") - 1));
-        Protector.getInstance();
         // local file name: base-36 SHA-256 of the remote path plus its tail
         String hash;
         // If SHA-256 is unavailable, hash becomes null and the name is built from the tail alone,
@@ -177,8 +174,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             // If the query itself fails, cursor is unset and control jumps to the catch, so found
             // stays null.
             cursor.close();
-        } catch (Exception e) {
-            e.getMessage();
+        } catch (Exception ignored) {
         }
         // The intent's photo is replaced by the database row. When no row matches, the intent's
         // photo is kept.
@@ -261,8 +257,6 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
 
 
             // download live to views
-            String local = "local_: " + getFilesDir() + "/lives" ;
-            String remote = photo.path;
             DownloadRequestBuilder builder = new DownloadRequestBuilder(photo.path, getFilesDir() + "/lives", liveFile.getName());
             DownloadRequest request = new DownloadRequest(builder);
             request.n = new OnStartOrResumeListener() {
@@ -456,7 +450,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
                 intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         new ComponentName(LivePhotoViewActivity.this, VideoLiveWallpaperService.class));
                 startActivity(intent);
-                Log.w(className2, className2 + "onBtnSetWallpaperClick");
+                Log.w(className, className + "onBtnSetWallpaperClick");
 
                 AdsManager.getInstance().showPopup(new PopupAdsListener() {
                     @Override

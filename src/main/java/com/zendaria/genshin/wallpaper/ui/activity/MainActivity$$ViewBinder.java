@@ -28,7 +28,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
         InnerUnbinder<MainActivity> unbinder = new InnerUnbinder<>(activity);
         activity.viewPager = (ViewPager) finder.c(source, R.id.view_pager, "field 'viewPager'");
         activity.tvTitle = (TextView) finder.c(source, R.id.tv_title, "field 'tvTitle'");
-        View communityButton = (View) finder.c(source, R.id.btn_fb, "method 'community'");
+        View communityButton = finder.c(source, R.id.btn_fb, "method 'community'");
         unbinder.communityButton = communityButton;
         communityButton.setOnClickListener(new CommunityClickListener(activity));
         return unbinder;

@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements BottomAdapter.BottomIt
                     public void onNotNow() {
                     }
                 };
-                fiveStarsDialog.notShowAgainVisibility = 4;
+                fiveStarsDialog.notShowAgainVisibility = View.INVISIBLE;
                 fiveStarsDialog.show();
 
                 // count this access and show the dialog unless it was disabled
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements BottomAdapter.BottomIt
         ButterKnife.bind(this, this, Finder.ACTIVITY);
 
         AdsManager adsManager = AdsManager.getInstance();
-        PublisherAdView publisherAdView = (PublisherAdView) findViewById(R.id.publisherAdView);
+        PublisherAdView publisherAdView = findViewById(R.id.publisherAdView);
         // the banner is only requested once the AdMob manager exists
         try {
             Objects.requireNonNull(adsManager.admobManager);

@@ -19,7 +19,6 @@ import com.zendaria.genshin.wallpaper.ads.AdsManager;
 import com.zendaria.genshin.wallpaper.ads.admob.AdmobAdsManager;
 import com.zendaria.genshin.wallpaper.ads.unity.UnityAdsManager;
 import com.zendaria.genshin.wallpaper.alarm.AlarmUtil;
-import com.zendaria.genshin.wallpaper.protect.Protector;
 import com.zendaria.genshin.wallpaper.task.UpdatePhotoTask;
 import com.zendaria.genshin.wallpaper.ui.dialog.AntiBotDialog;
 import com.zendaria.genshin.wallpaper.util.SharedPreferenceUtil;
@@ -40,17 +39,11 @@ public class SplashActivity extends BaseActivity {
 
     public ImageView imgLogo;
 
-    public SplashActivity() {
-        getClass().getSimpleName();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this, this, Finder.ACTIVITY);
-
-        Protector.getInstance();
 
         if (AlarmUtil.instance == null) {
             AlarmUtil.instance = new AlarmUtil();
@@ -95,7 +88,6 @@ public class SplashActivity extends BaseActivity {
         adsManager.unityManager = unityAdsManager;
         unityAdsManager.activity = this;
         unityAdsManager.gameId = getString(R.string.unity_app_id);
-        getString(R.string.unity_banner_id);
         unityAdsManager.placementId = getString(R.string.unity_popup_id);
         UnityAds.initialize(unityAdsManager.activity, unityAdsManager.gameId, false, new UnityAdsManager.InitializationListener(unityAdsManager));
         String admobAppId = getString(R.string.admob_app_id);

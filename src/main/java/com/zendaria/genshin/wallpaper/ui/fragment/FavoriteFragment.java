@@ -106,10 +106,8 @@ public class FavoriteFragment extends BaseFragment implements Observer {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception e) {
-            e.getMessage();
+        } catch (Exception ignored) {
         }
-        photos.size();
         // The adapter is replaced in both cases, so with zero rows the grid empties and the label
         // is shown.
         if (photos.size() == 0) {

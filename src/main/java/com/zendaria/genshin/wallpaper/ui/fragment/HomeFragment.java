@@ -51,7 +51,6 @@ public class HomeFragment extends BaseFragment implements Observer {
      * fully after each fetch.
      */
     public final void loadPhotos() {
-        DBHelper.getInstance().getPhotos().size();
         PhotoAdapter adapter = new PhotoAdapter(DBHelper.getInstance().getPhotos(),
                 new PhotoAdapter.Listener() {
                     @Override

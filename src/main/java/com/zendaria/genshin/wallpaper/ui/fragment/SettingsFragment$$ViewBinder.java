@@ -26,15 +26,15 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
     fragment.tvPowered = (TextView) finder.c(source, R.id.tv_powered, "field 'tvPowered'");
     // Button views are kept in the unbinder, not in the fragment, since only their click listeners
     // are needed.
-    unbinder.shareButton = (View) finder.c(source, R.id.btn_share, "method 'share'");
+    unbinder.shareButton = finder.c(source, R.id.btn_share, "method 'share'");
     unbinder.shareButton.setOnClickListener(new ShareClickListener(fragment));
-    unbinder.rateButton = (View) finder.c(source, R.id.btn_rate, "method 'rate'");
+    unbinder.rateButton = finder.c(source, R.id.btn_rate, "method 'rate'");
     unbinder.rateButton.setOnClickListener(new RateClickListener(fragment));
-    unbinder.audioButton = (View) finder.c(source, R.id.btn_audio, "method 'audioSetting'");
+    unbinder.audioButton = finder.c(source, R.id.btn_audio, "method 'audioSetting'");
     unbinder.audioButton.setOnClickListener(new AudioClickListener(fragment));
-    unbinder.themeButton = (View) finder.c(source, R.id.btn_theme, "method 'darkMode'");
+    unbinder.themeButton = finder.c(source, R.id.btn_theme, "method 'darkMode'");
     unbinder.themeButton.setOnClickListener(new ThemeClickListener(fragment));
-    unbinder.policyButton = (View) finder.c(source, R.id.btn_policy, "method 'privacyPolicy'");
+    unbinder.policyButton = finder.c(source, R.id.btn_policy, "method 'privacyPolicy'");
     unbinder.policyButton.setOnClickListener(new PolicyClickListener(fragment));
     return unbinder;
   }
