@@ -12,23 +12,23 @@ public class AppSettingsDialog implements Parcelable {
     final String title;
     final String positiveText;
     final String negativeText;
-    public final int g;  // request code
+    public final int requestCode;
     final int intentFlags;
     // Only on the sending side; they do not cross the parcel.
-    public Object i;     // host
-    public Context j;    // the host's Context
+    public Object host;
+    public Context context;  // the host's Context
 
     // The last argument is unused (the app passes null).
     public AppSettingsDialog(Object host, int themeResId, String rationale, String title, String positiveText,
                              String negativeText, int requestCode, int intentFlags, Object unused) {
-        i = host;
-        j = (Context) host;  // the app's host is its activity
+        this.host = host;
+        context = (Context) host;  // the app's host is its activity
         this.themeResId = themeResId;
         this.rationale = rationale;
         this.title = title;
         this.positiveText = positiveText;
         this.negativeText = negativeText;
-        g = requestCode;
+        this.requestCode = requestCode;
         this.intentFlags = intentFlags;
     }
 
@@ -38,7 +38,7 @@ public class AppSettingsDialog implements Parcelable {
         title = in.readString();
         positiveText = in.readString();
         negativeText = in.readString();
-        g = in.readInt();
+        requestCode = in.readInt();
         intentFlags = in.readInt();
     }
 
@@ -49,7 +49,7 @@ public class AppSettingsDialog implements Parcelable {
         out.writeString(title);
         out.writeString(positiveText);
         out.writeString(negativeText);
-        out.writeInt(g);
+        out.writeInt(requestCode);
         out.writeInt(intentFlags);
     }
 

@@ -23,7 +23,7 @@ public class AppSettingsDialogHolderActivity extends Activity {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.parse("package:" + getPackageName()));
                     intent.addFlags(settings.intentFlags);
-                    startActivityForResult(intent, settings.g);
+                    startActivityForResult(intent, settings.requestCode);
                 })
                 .setNegativeButton(settings.negativeText, (dialog, which) -> {
                     setResult(RESULT_CANCELED);

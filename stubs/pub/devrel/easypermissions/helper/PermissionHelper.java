@@ -6,34 +6,39 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 public class PermissionHelper<T extends Activity> {
-    public final T a;
+    private final T host;
 
     private PermissionHelper(T host) {
-        a = host;
+        this.host = host;
     }
 
-    public static PermissionHelper<? extends Activity> c(Activity host) {
+    public static PermissionHelper<? extends Activity> newInstance(Activity host) {
         return new PermissionHelper<>(host);
     }
 
-    public Context b() {
-        return a;
+    public T getHost() {
+        return host;
+    }
+
+    public Context getContext() {
+        return host;
     }
 
     // Whether the activity should explain the permission before asking for it.
-    public boolean d(String perm) {
-        return a.shouldShowRequestPermissionRationale(perm);
+    public boolean shouldShowRequestPermissionRationale(String perm) {
+        return host.shouldShowRequestPermissionRationale(perm);
     }
 
-    public void a(int requestCode, String... perms) {
-        a.requestPermissions(perms, requestCode);
+    public void directRequestPermissions(int requestCode, String... perms) {
+        host.requestPermissions(perms, requestCode);
     }
 
     // Shows the rationale; its positive button asks for the permissions, its negative one just closes it.
-    public void e(String rationale, String positive, String negative, int theme, int requestCode, String... perms) {
-        AlertDialog.Builder builder = theme > 0 ? new AlertDialog.Builder(a, theme) : new AlertDialog.Builder(a);
+    public void showRequestPermissionRationale(String rationale, String positive, String negative, int theme,
+                                               int requestCode, String... perms) {
+        AlertDialog.Builder builder = theme > 0 ? new AlertDialog.Builder(host, theme) : new AlertDialog.Builder(host);
         builder.setMessage(rationale)
-                .setPositiveButton(positive, (dialog, which) -> a(requestCode, perms))
+                .setPositiveButton(positive, (dialog, which) -> directRequestPermissions(requestCode, perms))
                 .setNegativeButton(negative, null)
                 .show();
     }

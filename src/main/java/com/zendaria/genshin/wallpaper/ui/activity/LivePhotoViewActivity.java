@@ -68,7 +68,6 @@ import com.downloader.request.DownloadRequest$5;
 import com.downloader.request.DownloadRequestBuilder;
 import com.downloader.utils.Utils$1;
 import com.google.android.material.card.MaterialCardView;
-import com.onesignal.R$string;
 import com.ramijemli.percentagechartview.PercentageChartView;
 import com.ramijemli.percentagechartview.callback.AdaptiveColorProvider;
 
@@ -86,14 +85,14 @@ import java.util.Map;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
-import pub.devrel.easypermissions.EasyPermissions$PermissionCallbacks;
+import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.helper.PermissionHelper;
 
 /**
  * Screen that shows one live wallpaper video: it downloads the file on first view, then plays it,
  * and offers favorite, mute, save, share and set-as-wallpaper actions.
  */
-public class LivePhotoViewActivity extends BaseActivity implements EasyPermissions$PermissionCallbacks {
+public class LivePhotoViewActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     public Photo photo;
     public Context context;
     public File liveFile;
@@ -391,21 +390,21 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
 
     public void onBtnSaveClick() {
         String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        if (R$string.b(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             saveGif();
         } else {
             String rationale = getString(R.string.rationale_storage);
-            PermissionHelper permissionHelper = PermissionHelper.c(this);
+            PermissionHelper permissionHelper = PermissionHelper.newInstance(this);
             // rationale_storage is used when present; rationale_ask is the fallback.
             if (rationale == null) {
-                rationale = permissionHelper.b().getString(R.string.rationale_ask);
+                rationale = permissionHelper.getContext().getString(R.string.rationale_ask);
             }
-            String positiveButton = permissionHelper.b().getString(android.R.string.ok);
-            String negativeButton = permissionHelper.b().getString(android.R.string.cancel);
-            if (!R$string.b(permissionHelper.b(), perms)) {
+            String positiveButton = permissionHelper.getContext().getString(android.R.string.ok);
+            String negativeButton = permissionHelper.getContext().getString(android.R.string.cancel);
+            if (!EasyPermissions.hasPermissions(permissionHelper.getContext(), perms)) {
                 boolean shouldShowRationale = false;
                 for (String perm : perms) {
-                    if (permissionHelper.d(perm)) {
+                    if (permissionHelper.shouldShowRequestPermissionRationale(perm)) {
                         shouldShowRationale = true;
                         break;
                     }
@@ -413,15 +412,15 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
                 // If any permission needs a rationale, the explanation dialog is shown first;
                 // otherwise the system prompt is requested directly with code 1.
                 if (shouldShowRationale) {
-                    permissionHelper.e(rationale, positiveButton, negativeButton, -1, 1, perms);
+                    permissionHelper.showRequestPermissionRationale(rationale, positiveButton, negativeButton, -1, 1, perms);
                     return;
                 }
-                permissionHelper.a(1, perms);
+                permissionHelper.directRequestPermissions(1, perms);
                 return;
             }
             // already granted: report every permission as granted
             int[] grantResults = new int[perms.length];
-            R$string.c(1, perms, grantResults, permissionHelper.a);
+            EasyPermissions.onRequestPermissionsResult(1, perms, grantResults, permissionHelper.getHost());
         }
     }
 
@@ -546,7 +545,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
      * Called when permission is granted; the save then continues.
      */
     @Override
-    public void h(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         saveGif();
     }
 
@@ -555,11 +554,11 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
      * permanently denied, leads to the app-settings dialog.
      */
     @Override
-    public void f(int requestCode, List<String> perms) {
-        PermissionHelper<? extends Activity> permissionHelper = PermissionHelper.c(this);
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        PermissionHelper<? extends Activity> permissionHelper = PermissionHelper.newInstance(this);
         boolean permanentlyDenied = false;
         for (String perm : perms) {
-            if (!permissionHelper.d(perm)) {
+            if (!permissionHelper.shouldShowRequestPermissionRationale(perm)) {
                 permanentlyDenied = true;
                 break;
             }
@@ -571,13 +570,13 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             String negativeButton = getString(android.R.string.cancel);
             // 16061 is the request code used for the result of the settings screen.
             AppSettingsDialog dialog = new AppSettingsDialog(this, -1, rationale, title, positiveButton, negativeButton, 16061, 0, null);
-            Intent intent = new Intent(dialog.j, AppSettingsDialogHolderActivity.class);
+            Intent intent = new Intent(dialog.context, AppSettingsDialogHolderActivity.class);
             intent.putExtra("extra_app_settings", dialog);
-            Object host = dialog.i;
+            Object host = dialog.host;
             if (host instanceof Activity) {
-                ((Activity) host).startActivityForResult(intent, dialog.g);
+                ((Activity) host).startActivityForResult(intent, dialog.requestCode);
             } else if (host instanceof Fragment) {
-                ((Fragment) host).startActivityForResult(intent, dialog.g);
+                ((Fragment) host).startActivityForResult(intent, dialog.requestCode);
             }
         }
     }
@@ -585,8 +584,8 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarding the result lets the permission callbacks h and f above run.
-        R$string.c(requestCode, permissions, grantResults, this);
+        // Forwarding the result lets the permission callbacks above run.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

@@ -1,5 +1,5 @@
-// Stand-in for EasyPermissions' static helpers, which the shrunk build placed in com.onesignal.R$string.
-package com.onesignal;
+// Stand-in for EasyPermissions: its static helpers and the callbacks it reports permission results to.
+package pub.devrel.easypermissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -8,11 +8,17 @@ import android.os.Process;
 import java.util.ArrayList;
 import java.util.List;
 
-import pub.devrel.easypermissions.EasyPermissions$PermissionCallbacks;
+public class EasyPermissions {
 
-public class R$string {
+    /** Told which requested permissions were granted or denied. */
+    public interface PermissionCallbacks {
+        void onPermissionsGranted(int requestCode, List<String> perms);
+
+        void onPermissionsDenied(int requestCode, List<String> perms);
+    }
+
     // True when the Context holds every permission (checkSelfPermission's own check, also on API 21-22).
-    public static boolean b(Context context, String... perms) {
+    public static boolean hasPermissions(Context context, String... perms) {
         for (String perm : perms) {
             if (context.checkPermission(perm, Process.myPid(), Process.myUid())
                     != PackageManager.PERMISSION_GRANTED) {
@@ -23,20 +29,20 @@ public class R$string {
     }
 
     // Splits a permission result and tells each receiver that is a PermissionCallbacks.
-    public static void c(int requestCode, String[] perms, int[] grantResults, Object... receivers) {
+    public static void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults, Object... receivers) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (int k = 0; k < perms.length; k++) {
             (grantResults[k] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(perms[k]);
         }
         for (Object receiver : receivers) {
-            if (receiver instanceof EasyPermissions$PermissionCallbacks) {
-                EasyPermissions$PermissionCallbacks callbacks = (EasyPermissions$PermissionCallbacks) receiver;
+            if (receiver instanceof PermissionCallbacks) {
+                PermissionCallbacks callbacks = (PermissionCallbacks) receiver;
                 if (!granted.isEmpty()) {
-                    callbacks.h(requestCode, granted);
+                    callbacks.onPermissionsGranted(requestCode, granted);
                 }
                 if (!denied.isEmpty()) {
-                    callbacks.f(requestCode, denied);
+                    callbacks.onPermissionsDenied(requestCode, denied);
                 }
             }
         }
