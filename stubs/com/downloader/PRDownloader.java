@@ -5,9 +5,9 @@ import android.content.Context;
 
 public class PRDownloader {
     // Read by DownloadRunnable; defaults until the app's config arrives.
-    public static volatile PRDownloaderConfig config = PRDownloaderConfig.a().a();
+    public static volatile PRDownloaderConfig config = PRDownloaderConfig.newBuilder().build();
 
-    public static void a(Context context, PRDownloaderConfig config) {
+    public static void initialize(Context context, PRDownloaderConfig config) {
         PRDownloader.config = config;
     }
 }

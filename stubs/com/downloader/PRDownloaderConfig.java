@@ -10,7 +10,7 @@ public class PRDownloaderConfig {
         connectTimeout = builder.connectTimeout;
     }
 
-    public static Builder a() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -18,19 +18,19 @@ public class PRDownloaderConfig {
         int readTimeout = 30000;
         int connectTimeout = 30000;
 
-        // read timeout, ms
-        public Builder c(int millis) {
+        // ms
+        public Builder setReadTimeout(int millis) {
             readTimeout = millis;
             return this;
         }
 
-        // connect timeout, ms
-        public Builder b(int millis) {
+        // ms
+        public Builder setConnectTimeout(int millis) {
             connectTimeout = millis;
             return this;
         }
 
-        public PRDownloaderConfig a() {
+        public PRDownloaderConfig build() {
             return new PRDownloaderConfig(this);
         }
     }

@@ -4,9 +4,13 @@ package com.downloader.core;
 public class Core {
     private static final Core INSTANCE = new Core();
 
-    public final ExecutorSupplier b = new DefaultExecutorSupplier();
+    private final ExecutorSupplier executorSupplier = new DefaultExecutorSupplier();
 
-    public static Core a() {
+    public static Core getInstance() {
         return INSTANCE;
+    }
+
+    public ExecutorSupplier getExecutorSupplier() {
+        return executorSupplier;
     }
 }

@@ -17,10 +17,23 @@ public class DefaultExecutorSupplier implements ExecutorSupplier {
         return t;
     };
 
-    // downloads
-    public final ExecutorService b = Executors.newFixedThreadPool(3, THREADS);
+    private final ExecutorService downloads = Executors.newFixedThreadPool(3, THREADS);
     // background work (file clean-up)
-    public final Executor c = Executors.newSingleThreadExecutor(THREADS);
-    // the main thread
-    public final Executor d = command -> new Handler(Looper.getMainLooper()).post(command);
+    private final Executor background = Executors.newSingleThreadExecutor(THREADS);
+    private final Executor mainThread = command -> new Handler(Looper.getMainLooper()).post(command);
+
+    @Override
+    public ExecutorService forDownloadTasks() {
+        return downloads;
+    }
+
+    @Override
+    public Executor forBackgroundTasks() {
+        return background;
+    }
+
+    @Override
+    public Executor forMainThreadTasks() {
+        return mainThread;
+    }
 }

@@ -11,11 +11,10 @@ public class DownloadRequestQueue {
     private static final DownloadRequestQueue INSTANCE = new DownloadRequestQueue();
 
     // Concurrent, so callers may remove entries while iterating it.
-    public final Map<Integer, DownloadRequest> b = new ConcurrentHashMap<>();
-    // sequence numbers
-    public final AtomicInteger c = new AtomicInteger();
+    public final Map<Integer, DownloadRequest> currentRequestMap = new ConcurrentHashMap<>();
+    public final AtomicInteger sequenceGenerator = new AtomicInteger();
 
-    public static DownloadRequestQueue a() {
+    public static DownloadRequestQueue getInstance() {
         return INSTANCE;
     }
 }

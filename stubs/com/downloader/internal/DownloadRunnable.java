@@ -2,15 +2,13 @@
 // then renames it into place, telling the listeners on the main thread.
 package com.downloader.internal;
 
-import androidx.recyclerview.R$dimen;
-
 import com.downloader.Error;
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
 import com.downloader.Progress;
 import com.downloader.core.Core;
-import com.downloader.core.DefaultExecutorSupplier;
 import com.downloader.request.DownloadRequest;
+import com.downloader.utils.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +27,7 @@ public class DownloadRunnable implements Runnable {
     }
 
     private boolean cancelled() {
-        return request.r == 5 || Thread.currentThread().isInterrupted();
+        return request.status == 5 || Thread.currentThread().isInterrupted();
     }
 
     @Override
@@ -38,24 +36,24 @@ public class DownloadRunnable implements Runnable {
         if (cancelled()) {
             return;
         }
-        req.r = 2;
-        Executor main = ((DefaultExecutorSupplier) Core.a().b).d;
-        if (req.n != null) {
-            main.execute(req.n::onStartOrResume);
+        req.status = 2;
+        Executor main = Core.getInstance().getExecutorSupplier().forMainThreadTasks();
+        if (req.onStartOrResumeListener != null) {
+            main.execute(req.onStartOrResumeListener::onStartOrResume);
         }
-        File temp = new File(R$dimen.k(req.c, req.d));
+        File temp = new File(Utils.getTempPath(req.dirPath, req.fileName));
         HttpURLConnection connection = null;
         try {
             PRDownloaderConfig config = PRDownloader.config;
-            connection = (HttpURLConnection) new URL(req.b).openConnection();
+            connection = (HttpURLConnection) new URL(req.url).openConnection();
             connection.setConnectTimeout(config.connectTimeout);
             connection.setReadTimeout(config.readTimeout);
             int code = connection.getResponseCode();
             if (code / 100 != 2) {
-                throw new IOException("HTTP " + code + " for " + req.b);
+                throw new IOException("HTTP " + code + " for " + req.url);
             }
             long total = connection.getContentLengthLong();
-            new File(req.c).mkdirs();
+            new File(req.dirPath).mkdirs();
             long current = 0;
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
                 byte[] buffer = new byte[8192];
@@ -65,8 +63,8 @@ public class DownloadRunnable implements Runnable {
                     current += read;
                     Progress progress = new Progress(current, total);
                     main.execute(() -> {
-                        if (req.l != null && req.r != 5) {
-                            req.l.onProgress(progress);
+                        if (req.onProgressListener != null && req.status != 5) {
+                            req.onProgressListener.onProgress(progress);
                         }
                     });
                 }
@@ -75,14 +73,14 @@ public class DownloadRunnable implements Runnable {
                 temp.delete();
                 return;
             }
-            if (!temp.renameTo(new File(req.c, req.d))) {
+            if (!temp.renameTo(new File(req.dirPath, req.fileName))) {
                 throw new IOException("cannot rename " + temp);
             }
-            req.r = 3;
-            DownloadRequestQueue.a().b.remove(req.q, req);
+            req.status = 3;
+            DownloadRequestQueue.getInstance().currentRequestMap.remove(req.downloadId, req);
             main.execute(() -> {
-                if (req.m != null) {
-                    req.m.onDownloadComplete();
+                if (req.onDownloadListener != null) {
+                    req.onDownloadListener.onDownloadComplete();
                 }
             });
         } catch (IOException e) {
@@ -90,11 +88,11 @@ public class DownloadRunnable implements Runnable {
             if (cancelled()) {
                 return;
             }
-            req.r = 6;
-            DownloadRequestQueue.a().b.remove(req.q, req);
+            req.status = 6;
+            DownloadRequestQueue.getInstance().currentRequestMap.remove(req.downloadId, req);
             main.execute(() -> {
-                if (req.m != null) {
-                    req.m.onError(new Error(e));
+                if (req.onDownloadListener != null) {
+                    req.onDownloadListener.onError(new Error(e));
                 }
             });
         } finally {

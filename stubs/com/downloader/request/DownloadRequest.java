@@ -10,22 +10,38 @@ import com.downloader.OnStartOrResumeListener;
 import java.util.concurrent.Future;
 
 public class DownloadRequest {
-    public final String b;  // url
-    public final String c;  // directory
-    public final String d;  // file name
-    public int e;           // sequence number
-    public Future<?> f;
-    public OnProgressListener l;
-    public OnDownloadListener m;
-    public OnStartOrResumeListener n;
-    public OnPauseListener o;
-    public OnCancelListener p;
-    public int q;           // download id
-    public volatile int r;  // status: 1 queued, 2 running, 3 completed, 5 cancelled, 6 failed
+    public final String url;
+    public final String dirPath;
+    public final String fileName;
+    public int sequenceNumber;
+    public Future<?> future;
+    public OnProgressListener onProgressListener;
+    public OnDownloadListener onDownloadListener;
+    public OnStartOrResumeListener onStartOrResumeListener;
+    public OnPauseListener onPauseListener;
+    public OnCancelListener onCancelListener;
+    public int downloadId;
+    public volatile int status;  // 1 queued, 2 running, 3 completed, 5 cancelled, 6 failed
 
     public DownloadRequest(DownloadRequestBuilder builder) {
-        b = builder.url;
-        c = builder.dirPath;
-        d = builder.fileName;
+        url = builder.url;
+        dirPath = builder.dirPath;
+        fileName = builder.fileName;
+    }
+
+    /** Tells a cancelled request's cancel listener. */
+    public static class CancelEvent implements Runnable {
+        private final DownloadRequest request;
+
+        public CancelEvent(DownloadRequest request) {
+            this.request = request;
+        }
+
+        @Override
+        public void run() {
+            if (request.onCancelListener != null) {
+                request.onCancelListener.onCancel();
+            }
+        }
     }
 }

@@ -20,12 +20,12 @@ public class App extends MultiDexApplication {
         SharedPreferenceUtil.getInstance().initPreferences(this);
         DBHelper.getInstance().initDatabase(this);
 
-        PRDownloaderConfig.Builder builder = PRDownloaderConfig.a();
+        PRDownloaderConfig.Builder builder = PRDownloaderConfig.newBuilder();
         // Both downloader timeouts are 30000 ms, that is 30 seconds.
-        builder.c(30000);
-        builder.b(30000);
-        PRDownloaderConfig config = builder.a();
-        PRDownloader.a(getApplicationContext(), config);
+        builder.setReadTimeout(30000);
+        builder.setConnectTimeout(30000);
+        PRDownloaderConfig config = builder.build();
+        PRDownloader.initialize(getApplicationContext(), config);
 
         OneSignal.B(this);
         OneSignal.T(getString(R.string.one_signal_app));

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 
 import com.downloader.core.Core;
-import com.downloader.core.DefaultExecutorSupplier;
 import com.zendaria.genshin.wallpaper.AppTest;
 import com.zendaria.genshin.wallpaper.db.DBHelper;
 import com.zendaria.genshin.wallpaper.model.Photo;
@@ -39,7 +38,7 @@ public abstract class LiveViewBase extends AppTest {
 
     /** Waits until the download has ended and its completion has run on the main thread. */
     public static void waitDownload(LivePhotoViewActivity activity) throws InterruptedException {
-        ThreadPoolExecutor downloads = (ThreadPoolExecutor) ((DefaultExecutorSupplier) Core.a().b).b;
+        ThreadPoolExecutor downloads = (ThreadPoolExecutor) Core.getInstance().getExecutorSupplier().forDownloadTasks();
         waitUntil(() -> activity.liveFile.exists() && downloads.getActiveCount() == 0);
     }
 

@@ -139,11 +139,11 @@ public class LiveViewTest extends LiveViewBase {
             for (int i = 0; !padded; i++) {
                 ActivityController<LivePhotoViewActivity> controller = view(stalledPhoto(stall, "v" + i)).setup();
                 String url = controller.get().photo.path;
-                DownloadRequest request = DownloadRequestQueue.a().b.values().stream()
-                        .filter(r -> r.b.equals(url)).findFirst().get();
+                DownloadRequest request = DownloadRequestQueue.getInstance().currentRequestMap.values().stream()
+                        .filter(r -> r.url.equals(url)).findFirst().get();
                 byte[] md5 = MessageDigest.getInstance("MD5").digest(
-                        (request.b + File.separator + request.c + File.separator + request.d).getBytes(StandardCharsets.UTF_8));
-                assertEquals(String.format("%032x", new BigInteger(1, md5)).hashCode(), request.q);
+                        (request.url + File.separator + request.dirPath + File.separator + request.fileName).getBytes(StandardCharsets.UTF_8));
+                assertEquals(String.format("%032x", new BigInteger(1, md5)).hashCode(), request.downloadId);
                 requests.add(request);
                 for (byte b : md5) {
                     padded |= (b & 0xff) < 16;
@@ -153,9 +153,9 @@ public class LiveViewTest extends LiveViewBase {
                 }
             }
             for (DownloadRequest request : requests) {
-                assertEquals(5, request.r);
-                assertTrue(request.f.isCancelled());
-                assertFalse(DownloadRequestQueue.a().b.containsKey(request.q));
+                assertEquals(5, request.status);
+                assertTrue(request.future.isCancelled());
+                assertFalse(DownloadRequestQueue.getInstance().currentRequestMap.containsKey(request.downloadId));
             }
         }
     }

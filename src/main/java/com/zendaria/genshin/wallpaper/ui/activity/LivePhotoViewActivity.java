@@ -24,7 +24,6 @@ import android.widget.VideoView;
 import androidx.core.content.FileProvider;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.R$dimen;
 
 import app.util.TextHelper;
 
@@ -60,13 +59,11 @@ import com.downloader.OnProgressListener;
 import com.downloader.OnStartOrResumeListener;
 import com.downloader.Progress;
 import com.downloader.core.Core;
-import com.downloader.core.DefaultExecutorSupplier;
 import com.downloader.internal.DownloadRequestQueue;
 import com.downloader.internal.DownloadRunnable;
 import com.downloader.request.DownloadRequest;
-import com.downloader.request.DownloadRequest$5;
 import com.downloader.request.DownloadRequestBuilder;
-import com.downloader.utils.Utils$1;
+import com.downloader.utils.Utils;
 import com.google.android.material.card.MaterialCardView;
 import com.ramijemli.percentagechartview.PercentageChartView;
 import com.ramijemli.percentagechartview.callback.AdaptiveColorProvider;
@@ -258,23 +255,23 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             // download live to views
             DownloadRequestBuilder builder = new DownloadRequestBuilder(photo.path, getFilesDir() + "/lives", liveFile.getName());
             DownloadRequest request = new DownloadRequest(builder);
-            request.n = new OnStartOrResumeListener() {
+            request.onStartOrResumeListener = new OnStartOrResumeListener() {
                 @Override
                 public void onStartOrResume() {
                 }
             };
-            request.o = new OnPauseListener() {
+            request.onPauseListener = new OnPauseListener() {
                 @Override
                 public void onPause() {
                 }
             };
-            request.p = new OnCancelListener() {
+            request.onCancelListener = new OnCancelListener() {
                 @Override
                 public void onCancel() {
                 }
             };
 
-            request.l = new OnProgressListener() {
+            request.onProgressListener = new OnProgressListener() {
                 @Override
                 public void onProgress(final Progress progress) {
                     final long progressCurrent = progress.currentBytes;
@@ -284,12 +281,12 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
                 }
             };
 
-            request.m = new DownloadListener(this);
+            request.onDownloadListener = new DownloadListener(this);
 
             // download id: hash of the hex MD5 of url, directory and file name
             String separator = File.separator;
-            String idSource = TextHelper.newBuilder(request.b).append(separator).append(request.c)
-                    .append(separator).append(request.d).toString();
+            String idSource = TextHelper.newBuilder(request.url).append(separator).append(request.dirPath)
+                    .append(separator).append(request.fileName).toString();
             byte[] digest;
             try {
                 digest = MessageDigest.getInstance("MD5").digest(idSource.getBytes("UTF-8"));
@@ -310,15 +307,15 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             }
             // The id must match the one derived from the same url, directory and name, so that
             // later cancel or remove calls find this request in the queue map.
-            request.q = hex.toString().hashCode();
-            DownloadRequestQueue instance = DownloadRequestQueue.a();
-            instance.b.put(request.q, request);
+            request.downloadId = hex.toString().hashCode();
+            DownloadRequestQueue instance = DownloadRequestQueue.getInstance();
+            instance.currentRequestMap.put(request.downloadId, request);
             // The request is registered in the queue map before it is submitted, so onDestroy can
             // find and cancel it.
-            request.r = 1;
-            request.e = DownloadRequestQueue.a().c.incrementAndGet();
-            request.f = ((DefaultExecutorSupplier) Core.a().b)
-                    .b
+            request.status = 1;
+            request.sequenceNumber = DownloadRequestQueue.getInstance().sequenceGenerator.incrementAndGet();
+            request.future = Core.getInstance().getExecutorSupplier()
+                    .forDownloadTasks()
                     .submit(new DownloadRunnable(request));
 
         } else {
@@ -469,29 +466,29 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DownloadRequestQueue instance = DownloadRequestQueue.a();
+        DownloadRequestQueue instance = DownloadRequestQueue.getInstance();
         // Every request in the shared queue is cancelled here, not only the one this screen
         // started.
-        Iterator<Map.Entry<Integer, DownloadRequest>> iterator = instance.b.entrySet().iterator();
+        Iterator<Map.Entry<Integer, DownloadRequest>> iterator = instance.currentRequestMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<Integer, DownloadRequest> entry = iterator.next();
             DownloadRequest request = entry.getValue();
             if (request != null) {
                 // Each queued request is marked cancelled, its future is interrupted, and its
                 // partial file is removed before the entry is dropped from the map.
-                request.r = 5;
-                if (request.f != null) {
-                    request.f.cancel(true);
+                request.status = 5;
+                if (request.future != null) {
+                    request.future.cancel(true);
                 }
-                ((DefaultExecutorSupplier) Core.a().b)
-                        .d
-                        .execute(new DownloadRequest$5(request));
-                String str1 = R$dimen.k(request.c, request.d);
-                int downloadId = request.q;
-                ((DefaultExecutorSupplier) Core.a().b)
-                        .c
-                        .execute(new Utils$1(downloadId, str1));
-                instance.b.remove(Integer.valueOf(request.q));
+                Core.getInstance().getExecutorSupplier()
+                        .forMainThreadTasks()
+                        .execute(new DownloadRequest.CancelEvent(request));
+                String tempPath = Utils.getTempPath(request.dirPath, request.fileName);
+                int downloadId = request.downloadId;
+                Core.getInstance().getExecutorSupplier()
+                        .forBackgroundTasks()
+                        .execute(new Utils.TempFileDeletion(downloadId, tempPath));
+                instance.currentRequestMap.remove(Integer.valueOf(request.downloadId));
             }
         }
     }
