@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DialogFragment: a Fragment that shows the Dialog made by C0.
+// Stand-in for AndroidX DialogFragment: a Fragment that shows the Dialog made by onCreateDialog.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -6,38 +6,36 @@ import android.os.Bundle;
 
 public class DialogFragment extends Fragment {
 
-    public Dialog g0;
+    public Dialog mDialog;
     private boolean cancelable = true;
 
-    // onCreateDialog
-    public Dialog C0(Bundle savedInstanceState) {
-        return new Dialog(j());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(getContext());
     }
 
-    // setCancelable
-    public void E0(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
     }
 
-    // show: attaches, then shows a new dialog each time.
-    public void G0(FragmentManager manager, String tag) {
+    // Attaches, then shows a new dialog each time.
+    public void show(FragmentManager manager, String tag) {
         manager.attach(this, null);
-        g0 = C0(null);
-        g0.setCancelable(cancelable);
-        g0.show();
+        mDialog = onCreateDialog(null);
+        mDialog.setCancelable(cancelable);
+        mDialog.show();
     }
 
-    // dismiss
-    public void B0(boolean allowStateLoss, boolean fromOnDismiss) {
-        if (g0 != null) {
-            g0.dismiss();
+    // What dismiss() runs.
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (mDialog != null) {
+            mDialog.dismiss();
         }
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The dialog goes with the host.
-        B0(false, false);
+        dismissInternal(false, false);
     }
 }

@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 
 public class Fragment {
 
-    // Set once the destroy callback S() has run.
-    public boolean F;
+    // Set once the destroy callback onDestroyView() has run.
+    public boolean mCalled;
     // Retain-instance flag; never set here.
-    public boolean D;
+    public boolean mRetainInstance;
 
     // The host activity, set when the FragmentManager attaches this fragment.
     Activity host;
@@ -23,19 +23,19 @@ public class Fragment {
     public Fragment() {
     }
 
-    public Context j() {
+    public Context getContext() {
         return host;
     }
 
-    public Activity g() {
+    public Activity getActivity() {
         return host;
     }
 
-    public String C(int resId) {
+    public String getString(int resId) {
         return host.getString(resId);
     }
 
-    public Resources y() {
+    public Resources getResources() {
         return host.getResources();
     }
 
@@ -47,16 +47,14 @@ public class Fragment {
         host.startActivityForResult(intent, requestCode);
     }
 
-    // onCreate
-    public void N(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    // onDestroyView
-    public void S() {
-        F = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 }

@@ -23,7 +23,7 @@ public class FragmentManager {
         if (!fragments.contains(fragment)) {
             fragments.add(fragment);
         }
-        fragment.N(null);
+        fragment.onCreate(null);
         View view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
         if (view != null && container != null) {
             container.addView(view);
@@ -33,7 +33,7 @@ public class FragmentManager {
     // Called when the activity is destroyed.
     public void dispatchDestroy() {
         for (Fragment fragment : fragments) {
-            fragment.S();
+            fragment.onDestroyView();
         }
         fragments.clear();
     }

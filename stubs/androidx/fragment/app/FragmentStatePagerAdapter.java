@@ -11,8 +11,7 @@ public abstract class FragmentStatePagerAdapter {
         this.manager = manager;
     }
 
-    // Page count.
-    public abstract int c();
+    public abstract int getCount();
 
     public abstract Fragment getItem(int position);
 

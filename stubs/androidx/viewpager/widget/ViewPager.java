@@ -48,7 +48,7 @@ public class ViewPager extends FrameLayout {
         current = item;
         populate();
         for (OnPageChangeListener listener : listeners) {
-            listener.c(item);
+            listener.onPageSelected(item);
         }
     }
 
@@ -57,7 +57,7 @@ public class ViewPager extends FrameLayout {
         if (adapter == null) {
             return;
         }
-        int last = Math.min(adapter.c() - 1, current + offscreenLimit);
+        int last = Math.min(adapter.getCount() - 1, current + offscreenLimit);
         for (int i = Math.max(0, current - offscreenLimit); i <= last; i++) {
             if (pages.get(i) == null) {
                 FrameLayout page = new FrameLayout(getContext());
@@ -72,13 +72,10 @@ public class ViewPager extends FrameLayout {
     }
 
     public interface OnPageChangeListener {
-        // onPageScrolled
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        // onPageScrollStateChanged
-        void b(int state);
+        void onPageScrollStateChanged(int state);
 
-        // onPageSelected
-        void c(int position);
+        void onPageSelected(int position);
     }
 }

@@ -42,8 +42,8 @@ public class SaveShareTest extends LiveViewBase {
         shadowOf(activity.getContentResolver()).registerOutputStream(
                 Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1"), out);
         activity.findViewById(R.id.btn_save).performClick();
-        assertTrue(activity.progressDialog.g0.isShowing());
-        waitUntil(() -> !activity.progressDialog.g0.isShowing());
+        assertTrue(activity.progressDialog.mDialog.isShowing());
+        waitUntil(() -> !activity.progressDialog.mDialog.isShowing());
         return activity;
     }
 
@@ -101,7 +101,7 @@ public class SaveShareTest extends LiveViewBase {
         try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
             assertArrayEquals(bytes(activity.liveFile), in.readAllBytes());
         }
-        assertFalse(activity.progressDialog.g0.isShowing());
+        assertFalse(activity.progressDialog.mDialog.isShowing());
 
         try (ServerSocket stall = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             LivePhotoViewActivity waiting = view(stalledPhoto(stall, "v")).setup().get();

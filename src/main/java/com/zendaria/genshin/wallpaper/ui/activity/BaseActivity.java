@@ -61,7 +61,7 @@ public class BaseActivity extends AppCompatActivity implements Observer {
     public void dismissProgressDialog() {
         if (progressDialog != null) {
             try {
-                progressDialog.B0(false, false);
+                progressDialog.dismissInternal(false, false);
             } catch (Exception ignored) {
 
             }

@@ -426,7 +426,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
         if (!liveFile.exists()) {
             Toast.makeText(context, getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
         } else {
-            progressDialog.G0(getSupportFragmentManager(), "progress");
+            progressDialog.show(getSupportFragmentManager(), "progress");
             new LiveCopyFileTask(context, liveFile, new ShareCopyListener(this)).execute();
         }
     }
@@ -529,7 +529,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
         if (!liveFile.exists()) {
             Toast.makeText(context, getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
         } else {
-            progressDialog.G0(getSupportFragmentManager(), "progress");
+            progressDialog.show(getSupportFragmentManager(), "progress");
             // The file name uses a 24-hour clock, so morning and evening saves at the same clock
             // time get different names.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss");

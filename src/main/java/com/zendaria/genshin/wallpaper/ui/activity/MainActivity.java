@@ -169,12 +169,12 @@ public class MainActivity extends BaseActivity implements BottomAdapter.BottomIt
         viewPager.setOffscreenPageLimit(3);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 bottomBar.setupAdapter(position);
 
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements BottomAdapter.BottomIt
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -103,7 +103,7 @@ public class SplashActivity extends BaseActivity {
         String category = getString(R.string.category);
         boolean show = SharedPreferenceUtil.getInstance().preferences.getBoolean("anti_bot", true);
         if (show && "sensitive".equals(category)) {
-            new AntiBotDialog(new SplashExitListener(this)).G0(getSupportFragmentManager(), "antibot");
+            new AntiBotDialog(new SplashExitListener(this)).show(getSupportFragmentManager(), "antibot");
         } else {
             new Handler().postDelayed(new SplashLaunchRunnable(this), 2000);
         }

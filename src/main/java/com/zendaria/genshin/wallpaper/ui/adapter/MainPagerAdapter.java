@@ -26,7 +26,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Page count equals the list size, so an empty list yields zero pages.
         return fragments.size();
     }

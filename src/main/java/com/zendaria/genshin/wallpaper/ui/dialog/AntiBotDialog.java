@@ -42,9 +42,9 @@ public class AntiBotDialog extends DialogFragment {
     }
 
     @Override
-    public Dialog C0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        View view = g().getLayoutInflater().inflate(R.layout.dialog_antibot, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_antibot, null);
         ButterKnife.bind(this, view, Finder.VIEW);
 
         // Each operand is 0 to 9, so the answer is 0 to 18, for example 7 + 5 = 12.
@@ -52,7 +52,7 @@ public class AntiBotDialog extends DialogFragment {
         int randomNumberSecond = new Random().nextInt(10);
         tvQuestion.setText(randomNumberFirst + " + " + randomNumberSecond + " = ?");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(g());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view);
         // OK button without a listener; its click handler is attached once the dialog is shown
         AlertController.AlertParams params = builder.a;
@@ -96,9 +96,9 @@ public class AntiBotDialog extends DialogFragment {
                             // The splash launch runs two seconds later on the main looper.
                             new Handler().postDelayed(new SplashLaunchRunnable(activity), 2000L);
                             // Closes the dialog only after a correct answer.
-                            B0(false, false);
+                            dismissInternal(false, false);
                         } else {
-                            Toast.makeText(j(), C(R.string.wrong_answer), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getString(R.string.wrong_answer), Toast.LENGTH_SHORT).show();
                             edtAnswer.setText("");
                         }
                     }
@@ -111,20 +111,20 @@ public class AntiBotDialog extends DialogFragment {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Non-cancelable, so back and outside taps cannot skip the question.
-        E0(false);
+        setCancelable(false);
     }
 
     @Override
-    public void S() {
+    public void onDestroyView() {
         // Clearing the dismiss message stops a retained instance's dialog from being dismissed
         // when its view is destroyed.
-        if (g0 != null && D) {
-            g0.setDismissMessage(null);
+        if (mDialog != null && mRetainInstance) {
+            mDialog.setDismissMessage(null);
         }
-        super.S();
+        super.onDestroyView();
     }
 
     public interface Listener {

@@ -15,27 +15,27 @@ import com.zendaria.genshin.wallpaper.R;
 public class CustomProgressDialog extends DialogFragment {
 
     @Override
-    public Dialog C0(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(g(), R.style.RoundDialogTheme);
-        View v = g().getLayoutInflater().inflate(R.layout.dialog_progress, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.RoundDialogTheme);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_progress, null);
         builder.setView(v);
         return builder.create();
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Non-cancelable, so only code can close it.
-        E0(false);
+        setCancelable(false);
     }
 
     @Override
-    public void S() {
+    public void onDestroyView() {
         // Clearing the dismiss message lets a retained instance outlive view destruction without
         // being dismissed.
-        if (g0 != null && D)
-            g0.setDismissMessage(null);
-        super.S();
+        if (mDialog != null && mRetainInstance)
+            mDialog.setDismissMessage(null);
+        super.onDestroyView();
     }
 
 }

@@ -45,22 +45,22 @@ public class FavoriteFragment extends BaseFragment implements Observer {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorite, container, false);
         ButterKnife.bind(this, view, Finder.VIEW);
-        // Registered here and removed in S, so the shared observable does not keep calling a
+        // Registered here and removed in onDestroyView, so the shared observable does not keep calling a
         // destroyed fragment.
         FavoriteChangeObservable.getInstance().addObserver(this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(j(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         lvPhotos.setLayoutManager(gridLayoutManager);
         loadFavorites();
         return view;
     }
 
     /**
-     * Unregisters from the favorite observable; F is set as the base callback would set it.
+     * Unregisters from the favorite observable; mCalled is set as the base callback would set it.
      */
     @Override
-    public void S() {
+    public void onDestroyView() {
         // marks the lifecycle callback as handled, as the base implementation does
-        F = true;
+        mCalled = true;
         FavoriteChangeObservable.getInstance().deleteObserver(this);
     }
 
@@ -118,7 +118,7 @@ public class FavoriteFragment extends BaseFragment implements Observer {
         PhotoAdapter adapter = new PhotoAdapter(photos, new PhotoAdapter.Listener() {
             @Override
             public void onItemClick(Photo photo) {
-                Intent intent = new Intent(j(), LivePhotoViewActivity.class);
+                Intent intent = new Intent(getContext(), LivePhotoViewActivity.class);
                 intent.putExtra("extra_photo", photo);
                 startActivity(intent);
             }

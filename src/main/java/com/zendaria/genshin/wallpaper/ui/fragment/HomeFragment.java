@@ -37,10 +37,10 @@ public class HomeFragment extends BaseFragment implements Observer {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view, Finder.VIEW);
-        // Paired with deleteObserver in S so fetch notifications stop once the fragment is torn
+        // Paired with deleteObserver in onDestroyView so fetch notifications stop once the fragment is torn
         // down.
         DataFetchObservable.getInstance().addObserver(this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(j(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         lvPhotos.setLayoutManager(gridLayoutManager);
         loadPhotos();
         return view;
@@ -55,7 +55,7 @@ public class HomeFragment extends BaseFragment implements Observer {
                 new PhotoAdapter.Listener() {
                     @Override
                     public void onItemClick(Photo photo) {
-                        Intent intent = new Intent(j(), LivePhotoViewActivity.class);
+                        Intent intent = new Intent(getContext(), LivePhotoViewActivity.class);
                         intent.putExtra("extra_photo", photo);
                         startActivity(intent);
                     }
@@ -64,12 +64,12 @@ public class HomeFragment extends BaseFragment implements Observer {
     }
 
     /**
-     * Unregisters from the data fetch observable; F is set as the base callback would set it.
+     * Unregisters from the data fetch observable; mCalled is set as the base callback would set it.
      */
     @Override
-    public void S() {
+    public void onDestroyView() {
         // marks the lifecycle callback as handled, as the base implementation does
-        F = true;
+        mCalled = true;
         DataFetchObservable.getInstance().deleteObserver(this);
     }
 

@@ -39,7 +39,7 @@ public class SettingsFragment extends BaseFragment
      * Shares a store link built from this app's package name as plain text.
      */
     public void share() {
-        MenuUtil menuUtil = MenuUtil.getInstance(j());
+        MenuUtil menuUtil = MenuUtil.getInstance(getContext());
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT",
@@ -53,7 +53,7 @@ public class SettingsFragment extends BaseFragment
      * Opens the store listing in its own task, without keeping it in the back stack.
      */
     public void rate() {
-        MenuUtil menuUtil = MenuUtil.getInstance(j());
+        MenuUtil menuUtil = MenuUtil.getInstance(getContext());
         Uri uri = Uri.parse("market://details?id=" + menuUtil.context.getPackageName());
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
@@ -88,7 +88,7 @@ public class SettingsFragment extends BaseFragment
         util.editor.putBoolean("theme_dark", !darkTheme);
         util.editor.commit();
         ThemeChangeObservable.getInstance().notifyThemeChanged();
-        g().recreate();
+        getActivity().recreate();
     }
 
     /**
@@ -114,7 +114,7 @@ public class SettingsFragment extends BaseFragment
     }
 
     public void privacyPolicy() {
-        MenuUtil menuUtil = MenuUtil.getInstance(j());
+        MenuUtil menuUtil = MenuUtil.getInstance(getContext());
         menuUtil.context.startActivity(new Intent("android.intent.action.VIEW",
                 Uri.parse(menuUtil.context.getString(R.string.privacy_link))));
     }
@@ -124,9 +124,9 @@ public class SettingsFragment extends BaseFragment
      * fragment's views.
      */
     @Override
-    public void S() {
+    public void onDestroyView() {
         // marks the lifecycle callback as handled, as the base implementation does
-        F = true;
+        mCalled = true;
         SharedPreferenceUtil.getInstance().preferences.unregisterOnSharedPreferenceChangeListener(this);
     }
 
@@ -140,7 +140,7 @@ public class SettingsFragment extends BaseFragment
         // step.
         SharedPreferenceUtil.getInstance().preferences.registerOnSharedPreferenceChangeListener(this);
 
-        MenuUtil menuUtil = MenuUtil.getInstance(j());
+        MenuUtil menuUtil = MenuUtil.getInstance(getContext());
         String versionName;
         try {
             versionName = menuUtil.context.getPackageManager()
@@ -156,8 +156,8 @@ public class SettingsFragment extends BaseFragment
         );
 
         tvPowered.setText(
-                y().getString(R.string.copy_right,
-                        new Object[]{C(R.string.dev_name)})
+                getResources().getString(R.string.copy_right,
+                        new Object[]{getString(R.string.dev_name)})
         );
 
         // The listener is detached while setting the state, so filling in the switch does not
@@ -194,7 +194,7 @@ public class SettingsFragment extends BaseFragment
                 swtAudio.setOnCheckedChangeListener(null);
                 swtAudio.setChecked(false);
                 swtAudio.setOnCheckedChangeListener(this);
-                Context context = j();
+                Context context = getContext();
                 Intent intent = new Intent("com.action.live.wallpaper");
                 intent.putExtra("music", true);
                 context.sendBroadcast(intent);
@@ -202,7 +202,7 @@ public class SettingsFragment extends BaseFragment
                 swtAudio.setOnCheckedChangeListener(null);
                 swtAudio.setChecked(true);
                 swtAudio.setOnCheckedChangeListener(this);
-                Context context = j();
+                Context context = getContext();
                 Intent intent = new Intent("com.action.live.wallpaper");
                 intent.putExtra("music", false);
                 context.sendBroadcast(intent);
@@ -219,7 +219,7 @@ public class SettingsFragment extends BaseFragment
                 swtTheme.setOnCheckedChangeListener(this);
             }
             ThemeChangeObservable.getInstance().notifyThemeChanged();
-            g().recreate();
+            getActivity().recreate();
         }
     }
 }
