@@ -21,7 +21,7 @@ public enum Finder {
     abstract View find(Object source, int id);
 
     /** The view with this id; a missing one fails, naming what needed it. */
-    public View c(Object source, int id, String who) {
+    public View findRequiredView(Object source, int id, String who) {
         View view = find(source, id);
         if (view == null) {
             throw new IllegalStateException("Required view with id 0x" + Integer.toHexString(id)

@@ -8,18 +8,17 @@ import android.view.View;
 public class AlertController {
 
     // The positive button, or null when the dialog has none.
-    public View o;
+    public View mButtonPositive;
 
     public static class AlertParams {
-        public final Context a;
-        // Positive text and listener, then negative text and listener.
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
+        public final Context mContext;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
 
         AlertParams(Context context) {
-            a = context;
+            mContext = context;
         }
     }
 }

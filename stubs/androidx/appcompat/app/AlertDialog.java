@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 public class AlertDialog extends Dialog {
 
-    public AlertController d = new AlertController();
+    public AlertController mAlert = new AlertController();
 
     AlertDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -35,7 +35,7 @@ public class AlertDialog extends Dialog {
 
     public static class Builder {
 
-        public AlertController.AlertParams a;
+        public AlertController.AlertParams P;
         private final int themeResId;
         private View view;
 
@@ -44,7 +44,7 @@ public class AlertDialog extends Dialog {
         }
 
         public Builder(Context context, int themeResId) {
-            a = new AlertController.AlertParams(context);
+            P = new AlertController.AlertParams(context);
             this.themeResId = themeResId;
         }
 
@@ -54,21 +54,21 @@ public class AlertDialog extends Dialog {
         }
 
         public AlertDialog create() {
-            AlertDialog dialog = new AlertDialog(a.a, themeResId);
+            AlertDialog dialog = new AlertDialog(P.mContext, themeResId);
             LinearLayout content = new LinearLayout(dialog.getContext());
             content.setOrientation(LinearLayout.VERTICAL);
             if (view != null) {
                 content.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            if (a.g != null || a.i != null) {
+            if (P.mPositiveButtonText != null || P.mNegativeButtonText != null) {
                 LinearLayout row = new LinearLayout(dialog.getContext());
                 row.setGravity(Gravity.END);
-                if (a.i != null) {
-                    dialog.addButton(row, a.i, a.j, DialogInterface.BUTTON_NEGATIVE);
+                if (P.mNegativeButtonText != null) {
+                    dialog.addButton(row, P.mNegativeButtonText, P.mNegativeButtonListener, DialogInterface.BUTTON_NEGATIVE);
                 }
-                if (a.g != null) {
-                    dialog.d.o = dialog.addButton(row, a.g, a.h, DialogInterface.BUTTON_POSITIVE);
+                if (P.mPositiveButtonText != null) {
+                    dialog.mAlert.mButtonPositive = dialog.addButton(row, P.mPositiveButtonText, P.mPositiveButtonListener, DialogInterface.BUTTON_POSITIVE);
                 }
                 content.addView(row, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);

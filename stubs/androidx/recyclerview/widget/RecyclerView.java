@@ -42,7 +42,7 @@ public class RecyclerView extends FrameLayout {
     }
 
     /** Short description for error messages. */
-    public String A() {
+    public String exceptionLabel() {
         return " RecyclerView{id=" + getId() + ", adapter=" + adapter + ", layout=" + layout + "}";
     }
 
@@ -75,10 +75,10 @@ public class RecyclerView extends FrameLayout {
             }
             ViewHolder holder = items.onCreateViewHolder(row, 0);
             items.onBindViewHolder(holder, i);
-            row.addView(holder.b_3);
+            row.addView(holder.itemView);
             if (!horizontal) {
                 // Grid cell: an equal share of the row, keeping the item's height and margins.
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.b_3.getLayoutParams();
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.itemView.getLayoutParams();
                 params.width = 0;
                 params.weight = 1;
             }
@@ -102,10 +102,10 @@ public class RecyclerView extends FrameLayout {
     }
 
     public abstract static class ViewHolder {
-        public final View b_3;
+        public final View itemView;
 
         public ViewHolder(View itemView) {
-            b_3 = itemView;
+            this.itemView = itemView;
         }
     }
 

@@ -116,7 +116,7 @@ public class TextHelper {
   public static String concatSized3(int cap, String first, String second, String third) { return new StringBuilder(cap).append(first).append(second).append(third).toString(); }
 
   public static String appendViewText(RecyclerView view, StringBuilder b) {
-    b.append(view.A());
+    b.append(view.exceptionLabel());
     return b.toString();
   }
 

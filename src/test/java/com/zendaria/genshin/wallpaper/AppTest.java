@@ -94,7 +94,7 @@ public abstract class AppTest {
         String[] question = ((TextView) dialog.findViewById(R.id.tv_question)).getText().toString().split(" ");
         int sum = Integer.parseInt(question[0]) + Integer.parseInt(question[2]);
         ((EditText) dialog.findViewById(R.id.edt_answer)).setText(String.valueOf(right ? sum : sum + 1));
-        dialog.d.o.performClick();
+        dialog.mAlert.mButtonPositive.performClick();
         return dialog;
     }
 

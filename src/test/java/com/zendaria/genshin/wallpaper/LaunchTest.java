@@ -88,14 +88,14 @@ public class LaunchTest extends AppTest {
         EditText field = dialog.findViewById(R.id.edt_answer);
         assertEquals(splash.getString(R.string.wrong_answer), ShadowToast.getTextOfLatestToast());
         assertEquals("", field.getText().toString());
-        dialog.d.o.performClick();
+        dialog.mAlert.mButtonPositive.performClick();
         assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(SharedPreferenceUtil.getInstance().preferences.getBoolean("anti_bot", true));
 
-        Button cancel = (Button) ((ViewGroup) dialog.d.o.getParent()).getChildAt(0);
+        Button cancel = (Button) ((ViewGroup) dialog.mAlert.mButtonPositive.getParent()).getChildAt(0);
         assertEquals(splash.getString(R.string.cancel), cancel.getText().toString());
         cancel.performClick();
         assertTrue(splash.isFinishing());

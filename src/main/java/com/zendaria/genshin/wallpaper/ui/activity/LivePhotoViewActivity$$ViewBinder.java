@@ -26,33 +26,33 @@ public class LivePhotoViewActivity$$ViewBinder<T extends LivePhotoViewActivity> 
         View view;
         // Each lookup names the field or method it serves, so that a missing id can be reported
         // against the right member.
-        view = finder.c(source, R.id.btn_like, "field 'btnLike'");
+        view = finder.findRequiredView(source, R.id.btn_like, "field 'btnLike'");
         activity.btnLike = (MaterialCardView) view;
-        view = finder.c(source, R.id.img_like, "field 'imgLike'");
+        view = finder.findRequiredView(source, R.id.img_like, "field 'imgLike'");
         activity.imgLike = (ImageView) view;
         // The audio view is both stored as a field and given a click handler.
-        view = finder.c(source, R.id.img_audio, "field 'btnAudio' and method 'onBtnAudioClick'");
+        view = finder.findRequiredView(source, R.id.img_audio, "field 'btnAudio' and method 'onBtnAudioClick'");
         activity.btnAudio = (ImageView) view;
         unbinder.audioButton = view;
         view.setOnClickListener(new AudioClickListener(activity));
-        view = finder.c(source, R.id.video_view, "field 'videoView'");
+        view = finder.findRequiredView(source, R.id.video_view, "field 'videoView'");
         activity.videoView = (VideoView) view;
-        view = finder.c(source, R.id.imageView, "field 'imageView'");
+        view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
         activity.imageView = (SubsamplingScaleImageView) view;
-        view = finder.c(source, R.id.prgBar, "field 'prgBar'");
+        view = finder.findRequiredView(source, R.id.prgBar, "field 'prgBar'");
         activity.prgBar = (PercentageChartView) view;
         // The back, save, share and wallpaper views get handlers only. Their references are kept
         // on the unbinder and not on the activity.
-        view = finder.c(source, R.id.btn_tool_back, "method 'onBtnBackClick'");
+        view = finder.findRequiredView(source, R.id.btn_tool_back, "method 'onBtnBackClick'");
         unbinder.backButton = view;
         view.setOnClickListener(new BackClickListener(activity));
-        view = finder.c(source, R.id.btn_save, "method 'onBtnSaveClick'");
+        view = finder.findRequiredView(source, R.id.btn_save, "method 'onBtnSaveClick'");
         unbinder.saveButton = view;
         view.setOnClickListener(new SaveClickListener(activity));
-        view = finder.c(source, R.id.img_share, "method 'onBtnShareClick'");
+        view = finder.findRequiredView(source, R.id.img_share, "method 'onBtnShareClick'");
         unbinder.shareButton = view;
         view.setOnClickListener(new ShareClickListener(activity));
-        view = finder.c(source, R.id.btn_set_wallpaper, "method 'onBtnSetWallpaperClick'");
+        view = finder.findRequiredView(source, R.id.btn_set_wallpaper, "method 'onBtnSetWallpaperClick'");
         unbinder.setWallpaperButton = view;
         view.setOnClickListener(new SetWallpaperClickListener(activity));
         return unbinder;

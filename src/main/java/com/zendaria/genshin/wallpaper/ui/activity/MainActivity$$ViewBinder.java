@@ -26,9 +26,9 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     public Unbinder bind(Finder finder, Object target, Object source) {
         MainActivity activity = (MainActivity) target;
         InnerUnbinder<MainActivity> unbinder = new InnerUnbinder<>(activity);
-        activity.viewPager = (ViewPager) finder.c(source, R.id.view_pager, "field 'viewPager'");
-        activity.tvTitle = (TextView) finder.c(source, R.id.tv_title, "field 'tvTitle'");
-        View communityButton = finder.c(source, R.id.btn_fb, "method 'community'");
+        activity.viewPager = (ViewPager) finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'");
+        activity.tvTitle = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        View communityButton = finder.findRequiredView(source, R.id.btn_fb, "method 'community'");
         unbinder.communityButton = communityButton;
         communityButton.setOnClickListener(new CommunityClickListener(activity));
         return unbinder;

@@ -19,7 +19,7 @@ public class SplashActivity$$ViewBinder<T extends SplashActivity> implements Vie
     public Unbinder bind(Finder finder, Object target, Object source) {
         SplashActivity activity = (SplashActivity) target;
         InnerUnbinder<SplashActivity> unbinder = new InnerUnbinder<>(activity);
-        activity.imgLogo = (ImageView) finder.c(source, R.id.img_splash, "field 'imgLogo'");
+        activity.imgLogo = (ImageView) finder.findRequiredView(source, R.id.img_splash, "field 'imgLogo'");
         return unbinder;
     }
 }

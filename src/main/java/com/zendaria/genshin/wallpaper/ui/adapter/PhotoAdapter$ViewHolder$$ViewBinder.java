@@ -20,9 +20,9 @@ public class PhotoAdapter$ViewHolder$$ViewBinder<T extends PhotoAdapter.ViewHold
     PhotoAdapter.ViewHolder holder = (PhotoAdapter.ViewHolder) target;
     InnerUnbinder unbinder = new InnerUnbinder<>(holder);
     View view;
-    view = finder.c(source, R.id.image, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.image, "field 'imageView'");
     holder.imageView = (ImageView) view;
-    view = finder.c(source, R.id.tv_duration, "field 'tvDuration'");
+    view = finder.findRequiredView(source, R.id.tv_duration, "field 'tvDuration'");
     holder.tvDuration = (TextView) view;
     return unbinder;
   }

@@ -56,7 +56,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         RequestOptions options = new RequestOptions().i(R.drawable.placeholder)
                 .q(DownsampleStrategy.b, new CenterCrop())
                 .diskCacheStrategy(DiskCacheStrategy.c);
-        RequestManager manager = Glide.c(tempHolder.b_3.getContext());
+        RequestManager manager = Glide.c(tempHolder.itemView.getContext());
         // Loads the photo as a drawable with a 300 ms cross-fade
         RequestBuilder builder = new RequestBuilder<>(manager.b, manager, Drawable.class, manager.c);
         // Each photo's thumbnail is used as the load source, read fresh for this position.
@@ -73,7 +73,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         tempHolder.tvDuration.setText(photos.get(position).duration);
         // The click lambda captures the position from bind time, so it can point at the wrong
         // photo if the list changes without a rebind.
-        tempHolder.b_3.setOnClickListener(v -> {
+        tempHolder.itemView.setOnClickListener(v -> {
             // Listener may be null; taps are then ignored.
             if (listener != null) {
                 listener.onItemClick(photos.get(position));

@@ -21,9 +21,9 @@ public class AntiBotDialog$$ViewBinder<T extends AntiBotDialog> implements ViewB
     InnerUnbinder unbinder = new InnerUnbinder<>(dialog);
     View view;
     // These ids must exist in dialog_antibot, or binding fails with this field description.
-    view = finder.c(source, R.id.edt_answer, "field 'edtAnswer'");
+    view = finder.findRequiredView(source, R.id.edt_answer, "field 'edtAnswer'");
     dialog.edtAnswer = (EditText) view;
-    view = finder.c(source, R.id.tv_question, "field 'tvQuestion'");
+    view = finder.findRequiredView(source, R.id.tv_question, "field 'tvQuestion'");
     dialog.tvQuestion = (TextView) view;
     return unbinder;
   }

@@ -55,13 +55,13 @@ public class AntiBotDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view);
         // OK button without a listener; its click handler is attached once the dialog is shown
-        AlertController.AlertParams params = builder.a;
-        params.g = params.a.getText(R.string.ok);
+        AlertController.AlertParams params = builder.P;
+        params.mPositiveButtonText = params.mContext.getText(R.string.ok);
         // A null listener keeps the button from getting a default handler; a wrong answer must
         // leave the dialog open.
-        params.h = null;
-        params.i = params.a.getText(R.string.cancel);
-        params.j = new DialogInterface.OnClickListener() {
+        params.mPositiveButtonListener = null;
+        params.mNegativeButtonText = params.mContext.getText(R.string.cancel);
+        params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 ((SplashExitListener) listener).activity.finish();
@@ -74,7 +74,7 @@ public class AntiBotDialog extends DialogFragment {
             public void onShow(DialogInterface dialogInterface) {
                 // The positive button exists only after showing, so its click handler is attached
                 // here.
-                Objects.requireNonNull(dialog.d).o.setOnClickListener(new View.OnClickListener() {
+                Objects.requireNonNull(dialog.mAlert).mButtonPositive.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         int answer;

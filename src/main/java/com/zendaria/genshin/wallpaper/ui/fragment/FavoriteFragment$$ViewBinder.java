@@ -20,8 +20,8 @@ public class FavoriteFragment$$ViewBinder<T extends FavoriteFragment> implements
     InnerUnbinder<FavoriteFragment> unbinder = new InnerUnbinder<>(fragment);
     // Both view ids must exist in the favorite layout, since the fields are used right after
     // binding.
-    fragment.lvPhotos = (RecyclerView) finder.c(source, R.id.lv_photos, "field 'lvPhotos'");
-    fragment.tvFavorite = (TextView) finder.c(source, R.id.tv_no_favorite, "field 'tvFavorite'");
+    fragment.lvPhotos = (RecyclerView) finder.findRequiredView(source, R.id.lv_photos, "field 'lvPhotos'");
+    fragment.tvFavorite = (TextView) finder.findRequiredView(source, R.id.tv_no_favorite, "field 'tvFavorite'");
     return unbinder;
   }
 

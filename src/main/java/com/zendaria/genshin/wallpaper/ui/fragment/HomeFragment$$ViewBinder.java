@@ -17,7 +17,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
     HomeFragment fragment = (HomeFragment) target;
     InnerUnbinder<HomeFragment> unbinder = new InnerUnbinder<>(fragment);
     // The home layout must contain lv_photos or loadPhotos fails on a null field.
-    fragment.lvPhotos = (RecyclerView) finder.c(source, R.id.lv_photos, "field 'lvPhotos'");
+    fragment.lvPhotos = (RecyclerView) finder.findRequiredView(source, R.id.lv_photos, "field 'lvPhotos'");
     return unbinder;
   }
 

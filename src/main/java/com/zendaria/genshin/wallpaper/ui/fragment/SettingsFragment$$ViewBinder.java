@@ -20,21 +20,21 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
   public Unbinder bind(Finder finder, Object target, Object source) {
     SettingsFragment fragment = (SettingsFragment) target;
     InnerUnbinder<SettingsFragment> unbinder = new InnerUnbinder<>(fragment);
-    fragment.swtAudio = (Switch) finder.c(source, R.id.swt_audio, "field 'swtAudio'");
-    fragment.swtTheme = (Switch) finder.c(source, R.id.swt_theme, "field 'swtTheme'");
-    fragment.tvVersion = (TextView) finder.c(source, R.id.tv_version, "field 'tvVersion'");
-    fragment.tvPowered = (TextView) finder.c(source, R.id.tv_powered, "field 'tvPowered'");
+    fragment.swtAudio = (Switch) finder.findRequiredView(source, R.id.swt_audio, "field 'swtAudio'");
+    fragment.swtTheme = (Switch) finder.findRequiredView(source, R.id.swt_theme, "field 'swtTheme'");
+    fragment.tvVersion = (TextView) finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'");
+    fragment.tvPowered = (TextView) finder.findRequiredView(source, R.id.tv_powered, "field 'tvPowered'");
     // Button views are kept in the unbinder, not in the fragment, since only their click listeners
     // are needed.
-    unbinder.shareButton = finder.c(source, R.id.btn_share, "method 'share'");
+    unbinder.shareButton = finder.findRequiredView(source, R.id.btn_share, "method 'share'");
     unbinder.shareButton.setOnClickListener(new ShareClickListener(fragment));
-    unbinder.rateButton = finder.c(source, R.id.btn_rate, "method 'rate'");
+    unbinder.rateButton = finder.findRequiredView(source, R.id.btn_rate, "method 'rate'");
     unbinder.rateButton.setOnClickListener(new RateClickListener(fragment));
-    unbinder.audioButton = finder.c(source, R.id.btn_audio, "method 'audioSetting'");
+    unbinder.audioButton = finder.findRequiredView(source, R.id.btn_audio, "method 'audioSetting'");
     unbinder.audioButton.setOnClickListener(new AudioClickListener(fragment));
-    unbinder.themeButton = finder.c(source, R.id.btn_theme, "method 'darkMode'");
+    unbinder.themeButton = finder.findRequiredView(source, R.id.btn_theme, "method 'darkMode'");
     unbinder.themeButton.setOnClickListener(new ThemeClickListener(fragment));
-    unbinder.policyButton = finder.c(source, R.id.btn_policy, "method 'privacyPolicy'");
+    unbinder.policyButton = finder.findRequiredView(source, R.id.btn_policy, "method 'privacyPolicy'");
     unbinder.policyButton.setOnClickListener(new PolicyClickListener(fragment));
     return unbinder;
   }
