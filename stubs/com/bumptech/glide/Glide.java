@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 public class Glide {
     private static Glide instance;
 
-    public final RequestManagerRetriever i = new RequestManagerRetriever(this);
+    public final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(this);
 
     /** Loads and decodes images off the main thread. */
     final ExecutorService executor = Executors.newFixedThreadPool(3, runnable -> {
@@ -29,14 +29,14 @@ public class Glide {
     private Glide() {
     }
 
-    public static synchronized Glide b(Context context) {
+    public static synchronized Glide get(Context context) {
         if (instance == null) {
             instance = new Glide();
         }
         return instance;
     }
 
-    public static RequestManager c(Context context) {
-        return new RequestManager(b(context), context);
+    public static RequestManager with(Context context) {
+        return new RequestManager(get(context), context);
     }
 }

@@ -23,46 +23,46 @@ public class RequestBuilder<TranscodeType> {
     private final Context context;
 
     /** The options the builder starts with, and the ones it loads with (copied before a change). */
-    public RequestOptions e;
-    public RequestOptions g;
-    public TransitionOptions h;
+    public RequestOptions defaultRequestOptions;
+    public RequestOptions requestOptions;
+    public TransitionOptions transitionOptions;
     /** The model: an Integer drawable id, an http(s) URL or a file path. */
-    public Object i;
-    public boolean j;
-    public boolean k;
+    public Object model;
+    public boolean isDefaultTransitionOptionsSet;
+    public boolean isModelSet;
 
     public RequestBuilder(Glide glide, RequestManager manager, Class<TranscodeType> transcodeClass, Context context) {
         this.glide = glide;
         this.context = context;
-        this.e = new RequestOptions();
-        this.g = e;
+        this.defaultRequestOptions = new RequestOptions();
+        this.requestOptions = defaultRequestOptions;
     }
 
-    public void a(RequestOptions options) {
-        if (g == e) {
-            g = e.clone();
+    public void apply(RequestOptions options) {
+        if (requestOptions == defaultRequestOptions) {
+            requestOptions = defaultRequestOptions.clone();
         }
         if (options.placeholder != 0) {
-            g.placeholder = options.placeholder;
+            requestOptions.placeholder = options.placeholder;
         }
         if (options.transform != null) {
-            g.downsample = options.downsample;
-            g.transform = options.transform;
+            requestOptions.downsample = options.downsample;
+            requestOptions.transform = options.transform;
         }
         if (options.signature != null) {
-            g.signature = options.signature;
+            requestOptions.signature = options.signature;
         }
         if (options.diskCache != null) {
-            g.diskCache = options.diskCache;
+            requestOptions.diskCache = options.diskCache;
         }
     }
 
     /** Shows the placeholder, then the loaded image; a later load into the same view wins. */
-    public void d(ImageView view) {
-        if (g.transform != null) {
+    public void into(ImageView view) {
+        if (requestOptions.transform != null) {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        view.setImageResource(g.placeholder); // 0 clears the view
+        view.setImageResource(requestOptions.placeholder); // 0 clears the view
         Object request = new Object();
         glide.latest.put(view, request);
         load(bitmap -> {
@@ -74,13 +74,13 @@ public class RequestBuilder<TranscodeType> {
     }
 
     /** Hands the loaded Bitmap to the target; the request listener (always null here) is unused. */
-    public void c(SimpleTarget target, Object listener, RequestOptions options) {
-        load(bitmap -> target.b(bitmap, null));
+    public void into(SimpleTarget target, Object listener, RequestOptions options) {
+        load(bitmap -> target.onResourceReady(bitmap, null));
     }
 
     /** Decodes the model on the executor and passes a successful result to onMain on the main thread. */
     private void load(Consumer<Bitmap> onMain) {
-        Object model = i;
+        Object model = this.model;
         Handler main = new Handler(Looper.getMainLooper());
         glide.executor.execute(() -> {
             Bitmap bitmap = decode(model);

@@ -7,13 +7,13 @@ import com.bumptech.glide.request.RequestOptions;
 
 public class RequestManager {
     /** Options for loads decoded as a Bitmap; every load here decodes to a Bitmap, so they add nothing. */
-    public static final RequestOptions a = new RequestOptions();
+    public static final RequestOptions DECODE_TYPE_BITMAP = new RequestOptions();
 
-    public final Glide b;
-    public final Context c;
+    public final Glide glide;
+    public final Context context;
 
     public RequestManager(Glide glide, Context context) {
-        this.b = glide;
-        this.c = context;
+        this.glide = glide;
+        this.context = context;
     }
 }

@@ -3,5 +3,5 @@ package com.bumptech.glide;
 
 public class TransitionOptions {
     /** The transition factory, e.g. a DrawableCrossFadeFactory. */
-    public Object b;
+    public Object transitionFactory;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManagerRetriever (the type of Glide.i): only the members this app calls.
+// Stand-in for Glide's RequestManagerRetriever (the type of Glide.requestManagerRetriever): only the members this app calls.
 package com.bumptech.glide.manager;
 
 import android.app.Activity;
@@ -13,7 +13,7 @@ public class RequestManagerRetriever {
         this.glide = glide;
     }
 
-    public RequestManager b(Activity activity) {
+    public RequestManager get(Activity activity) {
         return new RequestManager(glide, activity);
     }
 }

@@ -15,7 +15,7 @@ public class RequestOptions implements Cloneable {
     public Key signature;
     public DiskCacheStrategy diskCache;
 
-    public RequestOptions n(Key signature) {
+    public RequestOptions signature(Key signature) {
         this.signature = signature;
         return this;
     }
@@ -25,12 +25,12 @@ public class RequestOptions implements Cloneable {
         return this;
     }
 
-    public RequestOptions i(int placeholderId) {
+    public RequestOptions placeholder(int placeholderId) {
         this.placeholder = placeholderId;
         return this;
     }
 
-    public RequestOptions q(DownsampleStrategy downsample, CenterCrop transform) {
+    public RequestOptions transform(DownsampleStrategy downsample, CenterCrop transform) {
         this.downsample = downsample;
         this.transform = transform;
         return this;

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.Key;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ApplicationVersionSignature {
-    public static final ConcurrentHashMap<String, Key> a = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, Key> PACKAGE_NAME_TO_KEY = new ConcurrentHashMap<>();
 
     private ApplicationVersionSignature() {
     }

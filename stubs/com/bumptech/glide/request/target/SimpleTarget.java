@@ -5,5 +5,5 @@ import com.bumptech.glide.request.transition.Transition;
 
 public abstract class SimpleTarget {
     /** Called on the main thread with the loaded Bitmap; the transition is null. */
-    public abstract void b(Object resource, Transition transition);
+    public abstract void onResourceReady(Object resource, Transition transition);
 }

@@ -2,7 +2,7 @@
 package com.bumptech.glide.load.resource.bitmap;
 
 public final class DownsampleStrategy {
-    public static final DownsampleStrategy b = new DownsampleStrategy();
+    public static final DownsampleStrategy CENTER_OUTSIDE = new DownsampleStrategy();
 
     private DownsampleStrategy() {
     }

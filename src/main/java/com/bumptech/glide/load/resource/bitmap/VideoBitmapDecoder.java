@@ -20,69 +20,69 @@ public class VideoBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor,
     /**
      * Target frame time, in microseconds; the default -1 lets the retriever choose the frame.
      */
-    public static final Option<Long> a = new Option<>("com.bumptech.glide.load.resource.bitmap.VideoBitmapDecode.TargetFrame", -1L, new Option.CacheKeyUpdater<Long>() {
-        public final ByteBuffer a = ByteBuffer.allocate(8);
+    public static final Option<Long> TARGET_FRAME = new Option<>("com.bumptech.glide.load.resource.bitmap.VideoBitmapDecode.TargetFrame", -1L, new Option.CacheKeyUpdater<Long>() {
+        public final ByteBuffer buffer = ByteBuffer.allocate(8);
 
         @Override
-        public void update(byte[] bArr, Long l, MessageDigest messageDigest) {
-            messageDigest.update(bArr);
+        public void update(byte[] keyBytes, Long value, MessageDigest messageDigest) {
+            messageDigest.update(keyBytes);
             // The 8-byte buffer is shared by every key update, so it is locked and rewound to
             // position 0 before each putLong.
-            synchronized (this.a) {
-                ((Buffer) this.a).position(0);
-                messageDigest.update(this.a.putLong(l.longValue()).array());
+            synchronized (this.buffer) {
+                ((Buffer) this.buffer).position(0);
+                messageDigest.update(this.buffer.putLong(value).array());
             }
         }
     });
     /**
      * Retrieval flag passed to getFrameAtTime; null adds nothing to the cache key.
      */
-    public static final Option<Integer> b = new Option<>("com.bumptech.glide.load.resource.bitmap.VideoBitmapDecode.FrameOption", null, new Option.CacheKeyUpdater<Integer>() {
-        public final ByteBuffer a = ByteBuffer.allocate(4);
+    public static final Option<Integer> FRAME_OPTION = new Option<>("com.bumptech.glide.load.resource.bitmap.VideoBitmapDecode.FrameOption", null, new Option.CacheKeyUpdater<Integer>() {
+        public final ByteBuffer buffer = ByteBuffer.allocate(4);
 
         @Override
-        public void update(byte[] bArr, Integer num, MessageDigest messageDigest) {
-            if (num != null) {
-                messageDigest.update(bArr);
-                synchronized (this.a) {
-                    ((Buffer) this.a).position(0);
-                    messageDigest.update(this.a.putInt(num.intValue()).array());
+        public void update(byte[] keyBytes, Integer value, MessageDigest messageDigest) {
+            if (value != null) {
+                messageDigest.update(keyBytes);
+                synchronized (this.buffer) {
+                    ((Buffer) this.buffer).position(0);
+                    messageDigest.update(this.buffer.putInt(value).array());
                 }
             }
         }
     });
-    public static final MediaMetadataRetrieverFactory c = new MediaMetadataRetrieverFactory();
-    public final BitmapPool d;
-    public final MediaMetadataRetrieverFactory e;
+    public static final MediaMetadataRetrieverFactory DEFAULT_FACTORY = new MediaMetadataRetrieverFactory();
+    public final BitmapPool bitmapPool;
+    public final MediaMetadataRetrieverFactory factory;
 
     public static class MediaMetadataRetrieverFactory {
     }
 
     public VideoBitmapDecoder(BitmapPool bitmapPool) {
-        this.d = bitmapPool;
-        this.e = c;
+        this.bitmapPool = bitmapPool;
+        this.factory = DEFAULT_FACTORY;
     }
 
     @Override
     public Resource<Bitmap> decode(ParcelFileDescriptor fileDescriptor, int outWidth, int outHeight, Options options) throws IOException {
-        long j = options.get(a).longValue();
+        long frameTimeMicros = options.get(TARGET_FRAME);
         // -1 is the only negative value allowed, as it selects the default frame.
-        if (j < 0 && j != -1) {
-            throw new IllegalArgumentException("Requested frame must be non-negative, or DEFAULT_FRAME, given: " + j);
+        if (frameTimeMicros < 0 && frameTimeMicros != -1) {
+            throw new IllegalArgumentException("Requested frame must be non-negative, or DEFAULT_FRAME, given: " + frameTimeMicros);
         }
-        Integer num = options.get(b);
-        Objects.requireNonNull(this.e);
+        Integer frameOption = options.get(FRAME_OPTION);
+        Objects.requireNonNull(factory);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         Bitmap bitmap;
         try {
             mediaMetadataRetriever.setDataSource(fileDescriptor.getFileDescriptor());
             // The flag is used only with an explicit time; with -1 it is ignored.
-            if (j == -1) {
+            if (frameTimeMicros == -1) {
                 bitmap = mediaMetadataRetriever.getFrameAtTime();
-            } else if (num == null) {
-                bitmap = mediaMetadataRetriever.getFrameAtTime(j);
+            } else if (frameOption == null) {
+                bitmap = mediaMetadataRetriever.getFrameAtTime(frameTimeMicros);
             } else {
-                bitmap = mediaMetadataRetriever.getFrameAtTime(j, num.intValue());
+                bitmap = mediaMetadataRetriever.getFrameAtTime(frameTimeMicros, frameOption);
             }
         } catch (RuntimeException e) {
             throw new IOException(e);
@@ -90,7 +90,7 @@ public class VideoBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor,
             mediaMetadataRetriever.release();
         }
         fileDescriptor.close();
-        return BitmapResource.obtain(bitmap, this.d);
+        return BitmapResource.obtain(bitmap, bitmapPool);
     }
 
     @Override

@@ -234,22 +234,22 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
         if (!liveFile.exists()) {
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.c);
-            RequestManager manager = Glide.b(this).i.b(this);
-            RequestBuilder<Bitmap> bitmap = new RequestBuilder<>(manager.b, manager, Bitmap.class, manager.c);
-            bitmap.a(RequestManager.a);
-            bitmap.i = photo.thumbnail;
-            bitmap.k = true;
-            bitmap.a(options);
+            RequestManager manager = Glide.get(this).requestManagerRetriever.get(this);
+            RequestBuilder<Bitmap> bitmap = new RequestBuilder<>(manager.glide, manager, Bitmap.class, manager.context);
+            bitmap.apply(RequestManager.DECODE_TYPE_BITMAP);
+            bitmap.model = photo.thumbnail;
+            bitmap.isModelSet = true;
+            bitmap.apply(options);
 
-            bitmap.c(new SimpleTarget() {
+            bitmap.into(new SimpleTarget() {
                 @Override
-                public void b(Object resource, Transition transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     Bitmap bmThumb = (Bitmap) resource;
                     imageView.setMaxScale(16f);
                     imageView.setMinimumScaleType(2);
                     imageView.setImage(ImageSource.bitmap(bmThumb));
                 }
-            }, null, bitmap.e == bitmap.g ? bitmap.g.clone() : bitmap.g);
+            }, null, bitmap.defaultRequestOptions == bitmap.requestOptions ? bitmap.requestOptions.clone() : bitmap.requestOptions);
 
 
             // download live to views

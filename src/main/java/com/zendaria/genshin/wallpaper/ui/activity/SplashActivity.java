@@ -51,14 +51,14 @@ public class SplashActivity extends BaseActivity {
         AlarmUtil.instance.scheduleWeeklyAlarms(this);
 
 
-        RequestManager requestManager = Glide.b(this).i.b(this);
-        Context context = requestManager.c;
-        RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.b, requestManager, Drawable.class, context);
-        requestBuilder.i = R.drawable.logo;
-        requestBuilder.k = true;
+        RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
+        Context context = requestManager.context;
+        RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, context);
+        requestBuilder.model = R.drawable.logo;
+        requestBuilder.isModelSet = true;
         // signature keyed by the app version, so the cached logo is refreshed after an update
         String packageName = context.getPackageName();
-        Key signatureKey = ApplicationVersionSignature.a.get(packageName);
+        Key signatureKey = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY.get(packageName);
         if (signatureKey == null) {
             PackageInfo packageInfo;
             try {
@@ -69,13 +69,13 @@ public class SplashActivity extends BaseActivity {
             }
             String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
             ObjectKey versionKey = new ObjectKey(version);
-            signatureKey = ApplicationVersionSignature.a.putIfAbsent(packageName, versionKey);
+            signatureKey = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY.putIfAbsent(packageName, versionKey);
             if (signatureKey == null) {
                 signatureKey = versionKey;
             }
         }
-        requestBuilder.a(new RequestOptions().n(signatureKey));
-        requestBuilder.d(imgLogo);
+        requestBuilder.apply(new RequestOptions().signature(signatureKey));
+        requestBuilder.into(imgLogo);
 
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.logo_animation);
         imgLogo.startAnimation(animation);

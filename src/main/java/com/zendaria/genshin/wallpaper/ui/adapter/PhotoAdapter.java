@@ -53,23 +53,23 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         ViewHolder tempHolder = (ViewHolder) holder;
         // Placeholder shows until the image arrives; the crop fills the image view and the disk
         // cache strategy is applied to every load.
-        RequestOptions options = new RequestOptions().i(R.drawable.placeholder)
-                .q(DownsampleStrategy.b, new CenterCrop())
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.placeholder)
+                .transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop())
                 .diskCacheStrategy(DiskCacheStrategy.c);
-        RequestManager manager = Glide.c(tempHolder.itemView.getContext());
+        RequestManager manager = Glide.with(tempHolder.itemView.getContext());
         // Loads the photo as a drawable with a 300 ms cross-fade
-        RequestBuilder builder = new RequestBuilder<>(manager.b, manager, Drawable.class, manager.c);
+        RequestBuilder builder = new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context);
         // Each photo's thumbnail is used as the load source, read fresh for this position.
-        builder.i = photos.get(position).thumbnail;
-        builder.k = true;
+        builder.model = photos.get(position).thumbnail;
+        builder.isModelSet = true;
         TransitionOptions transition = new DrawableTransitionOptions();
-        transition.b = new DrawableCrossFadeFactory(300, false);
-        builder.h = transition;
-        builder.j = false;
-        builder.a(options);
+        transition.transitionFactory = new DrawableCrossFadeFactory(300, false);
+        builder.transitionOptions = transition;
+        builder.isDefaultTransitionOptionsSet = false;
+        builder.apply(options);
         // Loading into the holder's image view replaces any request still running for a recycled
         // row.
-        builder.d(tempHolder.imageView);
+        builder.into(tempHolder.imageView);
         tempHolder.tvDuration.setText(photos.get(position).duration);
         // The click lambda captures the position from bind time, so it can point at the wrong
         // photo if the list changes without a rebind.
