@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class FileProvider extends ContentProvider {
 
-    public static PathStrategy a(Context context, String authority) {
+    public static PathStrategy getPathStrategy(Context context, String authority) {
         return new PathStrategy(context, authority);
     }
 
@@ -36,7 +36,7 @@ public class FileProvider extends ContentProvider {
             filesDir = context.getFilesDir();
         }
 
-        public Uri b(File file) {
+        public Uri getUriForFile(File file) {
             Uri.Builder uri = new Uri.Builder().scheme("content").authority(authority);
             String path = canonical(file);
             String rest = relative(path, cacheDir);
@@ -88,7 +88,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = a(getContext(), uri.getAuthority()).file(uri);
+        File file = getPathStrategy(getContext(), uri.getAuthority()).file(uri);
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 

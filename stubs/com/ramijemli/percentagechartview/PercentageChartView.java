@@ -17,7 +17,7 @@ import com.ramijemli.percentagechartview.renderer.RingModeRenderer;
 public class PercentageChartView extends View {
     private static final long PROGRESS_MS = 400;
 
-    public OnProgressChangeListener d;
+    public OnProgressChangeListener onProgressChangeListener;
 
     private final RingModeRenderer renderer = new RingModeRenderer(this);
     private ValueAnimator progressAnimator;
@@ -28,7 +28,7 @@ public class PercentageChartView extends View {
 
     public void setAdaptiveColorProvider(AdaptiveColorProvider provider) {
         renderer.provider = provider;
-        renderer.w();
+        renderer.updateProvidedColors();
         invalidate();
     }
 
@@ -38,7 +38,7 @@ public class PercentageChartView extends View {
             progressAnimator = null;
         }
         if (animate) {
-            progressAnimator = ValueAnimator.ofFloat(renderer.I, progress);
+            progressAnimator = ValueAnimator.ofFloat(renderer.progress, progress);
             progressAnimator.setDuration(PROGRESS_MS);
             progressAnimator.addUpdateListener(new ProgressChangeListener(renderer));
             progressAnimator.start();
@@ -46,12 +46,12 @@ public class PercentageChartView extends View {
         }
         // Same steps as one ProgressChangeListener frame; NaN reads as 0.
         float clamped = progress > 100 ? 100 : progress > 0 ? progress : 0;
-        renderer.I = clamped;
-        renderer.p = (int) clamped;
-        renderer.u();
-        renderer.w();
-        if (d != null) {
-            d.a(clamped);
+        renderer.progress = clamped;
+        renderer.textProgress = (int) clamped;
+        renderer.updateDrawingAngles();
+        renderer.updateProvidedColors();
+        if (onProgressChangeListener != null) {
+            onProgressChangeListener.onProgressChanged(clamped);
         }
         invalidate();
     }

@@ -3,11 +3,11 @@ package com.ramijemli.percentagechartview.callback;
 
 public interface AdaptiveColorProvider {
     /** Background colour. */
-    int a(float progress);
+    int provideBackgroundColor(float progress);
 
     /** Text colour. */
-    int b(float progress);
+    int provideTextColor(float progress);
 
     /** Progress colour. */
-    int c(float progress);
+    int provideProgressColor(float progress);
 }

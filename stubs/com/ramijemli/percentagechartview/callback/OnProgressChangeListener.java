@@ -2,5 +2,5 @@
 package com.ramijemli.percentagechartview.callback;
 
 public interface OnProgressChangeListener {
-    void a(float progress);
+    void onProgressChanged(float progress);
 }

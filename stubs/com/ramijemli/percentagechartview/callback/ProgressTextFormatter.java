@@ -2,5 +2,5 @@
 package com.ramijemli.percentagechartview.callback;
 
 public interface ProgressTextFormatter {
-    CharSequence a(float progress);
+    CharSequence provideFormattedText(float progress);
 }

@@ -1,5 +1,5 @@
-// Stand-in for PercentageChartView's BaseModeRenderer: the chart's progress and colours, under the
-// field names the app's chart animation listeners use.
+// Stand-in for PercentageChartView's BaseModeRenderer: the chart's progress and colours, which the
+// app's chart animation listeners set.
 package com.ramijemli.percentagechartview.renderer;
 
 import android.animation.ValueAnimator;
@@ -17,54 +17,54 @@ import com.ramijemli.percentagechartview.callback.AdaptiveColorProvider;
 public abstract class BaseModeRenderer {
     private static final long COLOR_FADE_MS = 400;
 
-    /** Background colour and paint (the provider's a). */
-    public int e = Color.DKGRAY;
-    public final Paint b_3 = new Paint(Paint.ANTI_ALIAS_FLAG);
-    /** Progress colour and paint (the provider's c). */
-    public int L = Color.WHITE;
-    public final Paint f = new Paint(Paint.ANTI_ALIAS_FLAG);
-    /** Text colour and paint (the provider's b). */
-    public int o = Color.WHITE;
-    public final Paint m = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Background colour and paint (the provider's background colour). */
+    public int backgroundColor = Color.DKGRAY;
+    public final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Progress colour and paint (the provider's progress colour). */
+    public int progressColor = Color.WHITE;
+    public final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Text colour and paint (the provider's text colour). */
+    public int textColor = Color.WHITE;
+    public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Progress, 0..100, and its whole part. */
-    public float I;
-    public int p;
+    public float progress;
+    public int textProgress;
     /** The chart view. */
-    public final View Q;
+    public final View view;
 
     public AdaptiveColorProvider provider;
-    /** Progress arc angle in degrees, from I. */
+    /** Progress arc angle in degrees, from progress. */
     protected float sweep;
     /** Per colour slot: the colour last faded to, and the running fade. */
     protected final int[] targets = new int[4];
     private final ValueAnimator[] fades = new ValueAnimator[4];
 
     protected BaseModeRenderer(View chart) {
-        Q = chart;
-        b_3.setColor(e);
-        f.setColor(L);
-        m.setColor(o);
-        m.setTextAlign(Paint.Align.CENTER);
-        targets[0] = e;
-        targets[1] = L;
-        targets[2] = o;
+        view = chart;
+        backgroundPaint.setColor(backgroundColor);
+        progressPaint.setColor(progressColor);
+        textPaint.setColor(textColor);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        targets[0] = backgroundColor;
+        targets[1] = progressColor;
+        targets[2] = textColor;
     }
 
     public abstract void draw(Canvas canvas);
 
     /** Recomputes the arc for the current progress. */
-    public void u() {
-        sweep = 360f * I / 100f;
+    public void updateDrawingAngles() {
+        sweep = 360f * progress / 100f;
     }
 
     /** Fades each colour towards the provider's colour for the current progress. */
-    public void w() {
+    public void updateProvidedColors() {
         if (provider == null) {
             return;
         }
-        fade(0, e, provider.a(I), new BaseColorListener(this));
-        fade(1, L, provider.c(I), new ModeColorListener(this));
-        fade(2, o, provider.b(I), new SecondaryColorListener(this));
+        fade(0, backgroundColor, provider.provideBackgroundColor(progress), new BaseColorListener(this));
+        fade(1, progressColor, provider.provideProgressColor(progress), new ModeColorListener(this));
+        fade(2, textColor, provider.provideTextColor(progress), new SecondaryColorListener(this));
     }
 
     /** Starts a colour animation for a slot unless it is already at or heading to that colour. */
@@ -79,7 +79,7 @@ public abstract class BaseModeRenderer {
         ValueAnimator animator = ValueAnimator.ofArgb(from, to);
         animator.setDuration(COLOR_FADE_MS);
         animator.addUpdateListener(listener);
-        animator.addUpdateListener(a -> Q.postInvalidateOnAnimation());
+        animator.addUpdateListener(a -> view.postInvalidateOnAnimation());
         animator.start();
         fades[slot] = animator;
     }

@@ -12,18 +12,18 @@ import app.chart.animation.RingColorListener;
 
 public class RingModeRenderer extends BaseModeRenderer {
     /** Ring track colour and paint: the progress colour at 30% opacity. */
-    public int V = track(L);
-    public final Paint R = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public int backgroundBarColor = track(progressColor);
+    public final Paint backgroundBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private final RectF ring = new RectF();
 
     public RingModeRenderer(View chart) {
         super(chart);
-        R.setColor(V);
-        R.setStyle(Paint.Style.STROKE);
-        f.setStyle(Paint.Style.STROKE);
-        f.setStrokeCap(Paint.Cap.ROUND);
-        targets[3] = V;
+        backgroundBarPaint.setColor(backgroundBarColor);
+        backgroundBarPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setStrokeCap(Paint.Cap.ROUND);
+        targets[3] = backgroundBarColor;
     }
 
     private static int track(int progressColor) {
@@ -31,31 +31,31 @@ public class RingModeRenderer extends BaseModeRenderer {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void updateProvidedColors() {
+        super.updateProvidedColors();
         if (provider != null) {
-            fade(3, V, track(provider.c(I)), new RingColorListener(this));
+            fade(3, backgroundBarColor, track(provider.provideProgressColor(progress)), new RingColorListener(this));
         }
     }
 
     @Override
     public void draw(Canvas canvas) {
-        float width = Q.getWidth() - Q.getPaddingLeft() - Q.getPaddingRight();
-        float height = Q.getHeight() - Q.getPaddingTop() - Q.getPaddingBottom();
+        float width = view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
+        float height = view.getHeight() - view.getPaddingTop() - view.getPaddingBottom();
         float size = Math.min(width, height);
-        float cx = Q.getPaddingLeft() + width / 2;
-        float cy = Q.getPaddingTop() + height / 2;
+        float cx = view.getPaddingLeft() + width / 2;
+        float cy = view.getPaddingTop() + height / 2;
         float stroke = size * 0.08f;
         float radius = (size - stroke) / 2;
         ring.set(cx - radius, cy - radius, cx + radius, cy + radius);
-        R.setStrokeWidth(stroke);
-        f.setStrokeWidth(stroke);
-        m.setTextSize(size * 0.22f);
+        backgroundBarPaint.setStrokeWidth(stroke);
+        progressPaint.setStrokeWidth(stroke);
+        textPaint.setTextSize(size * 0.22f);
 
-        canvas.drawCircle(cx, cy, radius, b_3);
-        canvas.drawOval(ring, R);
-        canvas.drawArc(ring, -90, sweep, false, f);
-        CharSequence text = PercentFormatter.instance.a(I);
-        canvas.drawText(text, 0, text.length(), cx, cy - (m.descent() + m.ascent()) / 2, m);
+        canvas.drawCircle(cx, cy, radius, backgroundPaint);
+        canvas.drawOval(ring, backgroundBarPaint);
+        canvas.drawArc(ring, -90, sweep, false, progressPaint);
+        CharSequence text = PercentFormatter.instance.provideFormattedText(progress);
+        canvas.drawText(text, 0, text.length(), cx, cy - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
     }
 }

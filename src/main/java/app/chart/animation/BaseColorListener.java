@@ -7,7 +7,7 @@ import com.ramijemli.percentagechartview.renderer.BaseModeRenderer;
 import java.util.Objects;
 
 /**
- * Each animation frame stores the animated colour in renderer.e and applies it to b_3's colour.
+ * Each animation frame stores the animated colour in renderer.backgroundColor and applies it to backgroundPaint.
  */
 public final class BaseColorListener implements ValueAnimator.AnimatorUpdateListener {
   public final BaseModeRenderer renderer;
@@ -17,8 +17,8 @@ public final class BaseColorListener implements ValueAnimator.AnimatorUpdateList
     Objects.requireNonNull(renderer);
     // The animator must produce Integer values; anything else fails this cast.
     int intValue = (Integer) valueAnimator.getAnimatedValue();
-    renderer.e = intValue;
-    renderer.b_3.setColor(intValue);
+    renderer.backgroundColor = intValue;
+    renderer.backgroundPaint.setColor(intValue);
   }
 
   public BaseColorListener(BaseModeRenderer renderer) {

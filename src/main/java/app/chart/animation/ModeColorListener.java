@@ -7,7 +7,7 @@ import com.ramijemli.percentagechartview.renderer.BaseModeRenderer;
 import java.util.Objects;
 
 /**
- * Each animation frame stores the animated colour in renderer.L and applies it to f's colour.
+ * Each animation frame stores the animated colour in renderer.progressColor and applies it to progressPaint.
  */
 public final class ModeColorListener implements ValueAnimator.AnimatorUpdateListener {
   public final BaseModeRenderer renderer;
@@ -16,8 +16,8 @@ public final class ModeColorListener implements ValueAnimator.AnimatorUpdateList
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
     Objects.requireNonNull(renderer);
     int intValue = (Integer) valueAnimator.getAnimatedValue();
-    renderer.L = intValue;
-    renderer.f.setColor(intValue);
+    renderer.progressColor = intValue;
+    renderer.progressPaint.setColor(intValue);
   }
 
   public ModeColorListener(BaseModeRenderer renderer) {

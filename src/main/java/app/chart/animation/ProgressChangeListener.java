@@ -19,27 +19,27 @@ public final class ProgressChangeListener implements ValueAnimator.AnimatorUpdat
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
     Objects.requireNonNull(renderer);
     float progress = (Float) valueAnimator.getAnimatedValue();
-    renderer.I = progress;
+    renderer.progress = progress;
     // Clamp the progress to the 0..100 range
     if (progress > 0.0F && progress <= 100.0F) {
-      renderer.p = (int) progress;
+      renderer.textProgress = (int) progress;
     } else if (progress > 100.0F) {
-      renderer.p = 100;
-      renderer.I = 100;
+      renderer.textProgress = 100;
+      renderer.progress = 100;
     } else {
-      renderer.p = 0;
-      renderer.I = 0;
+      renderer.textProgress = 0;
+      renderer.progress = 0;
     }
-    renderer.u();
-    renderer.w();
-    PercentageChartView percentageChartView = (PercentageChartView) renderer.Q;
-    float f = renderer.I;
-    // The listener gets the clamped value in renderer.I, not the raw animated value.
-    OnProgressChangeListener onProgressChangeListener = percentageChartView.d;
+    renderer.updateDrawingAngles();
+    renderer.updateProvidedColors();
+    PercentageChartView percentageChartView = (PercentageChartView) renderer.view;
+    float f = renderer.progress;
+    // The listener gets the clamped value in renderer.progress, not the raw animated value.
+    OnProgressChangeListener onProgressChangeListener = percentageChartView.onProgressChangeListener;
     if (onProgressChangeListener != null) {
-      onProgressChangeListener.a(f);
+      onProgressChangeListener.onProgressChanged(f);
     }
-    renderer.Q.postInvalidateOnAnimation();
+    renderer.view.postInvalidateOnAnimation();
   }
 
   public ProgressChangeListener(BaseModeRenderer renderer) {

@@ -7,7 +7,7 @@ import com.ramijemli.percentagechartview.renderer.RingModeRenderer;
 import java.util.Objects;
 
 /**
- * Each animation frame stores the animated colour in renderer.V and applies it to R's colour.
+ * Each animation frame stores the animated colour in renderer.backgroundBarColor and applies it to backgroundBarPaint.
  */
 public final class RingColorListener implements ValueAnimator.AnimatorUpdateListener {
   public final RingModeRenderer renderer;
@@ -16,8 +16,8 @@ public final class RingColorListener implements ValueAnimator.AnimatorUpdateList
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
     Objects.requireNonNull(renderer);
     int intValue = (Integer) valueAnimator.getAnimatedValue();
-    renderer.V = intValue;
-    renderer.R.setColor(intValue);
+    renderer.backgroundBarColor = intValue;
+    renderer.backgroundBarPaint.setColor(intValue);
   }
 
   public RingColorListener(RingModeRenderer renderer) {

@@ -7,7 +7,7 @@ import com.ramijemli.percentagechartview.renderer.BaseModeRenderer;
 import java.util.Objects;
 
 /**
- * Each animation frame stores the animated colour in renderer.o and applies it to m's colour.
+ * Each animation frame stores the animated colour in renderer.textColor and applies it to textPaint.
  */
 public final class SecondaryColorListener implements ValueAnimator.AnimatorUpdateListener {
   public final BaseModeRenderer renderer;
@@ -16,8 +16,8 @@ public final class SecondaryColorListener implements ValueAnimator.AnimatorUpdat
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
     Objects.requireNonNull(renderer);
     int intValue = (Integer) valueAnimator.getAnimatedValue();
-    renderer.o = intValue;
-    renderer.m.setColor(intValue);
+    renderer.textColor = intValue;
+    renderer.textPaint.setColor(intValue);
   }
 
   public SecondaryColorListener(BaseModeRenderer renderer) {

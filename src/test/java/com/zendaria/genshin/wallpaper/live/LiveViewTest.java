@@ -49,7 +49,7 @@ public class LiveViewTest extends LiveViewBase {
         ActivityController<LivePhotoViewActivity> controller = view(photo).create();
         LivePhotoViewActivity activity = controller.get();
         float[] progress = {0};
-        activity.prgBar.d = value -> progress[0] = value;
+        activity.prgBar.onProgressChangeListener = value -> progress[0] = value;
         controller.start().resume().visible();
         waitDownload(activity);
         assertEquals(new File(activity.getFilesDir(), "lives"), activity.liveFile.getParentFile());
@@ -125,9 +125,9 @@ public class LiveViewTest extends LiveViewBase {
         float[] at = {0, 25, 25.5f, 50, 50.5f, 75, 75.5f, 100};
         int[] want = {normal, normal, low, low, mid, mid, high, high};
         for (int i = 0; i < at.length; i++) {
-            assertEquals(want[i], colours.c(at[i]));
-            assertEquals(ColorUtils.a(want[i], Color.BLACK, 0.5f), colours.a(at[i]));
-            assertEquals(ColorUtils.a(want[i], Color.BLACK, 0.8f), colours.b(at[i]));
+            assertEquals(want[i], colours.provideProgressColor(at[i]));
+            assertEquals(ColorUtils.blendARGB(want[i], Color.BLACK, 0.5f), colours.provideBackgroundColor(at[i]));
+            assertEquals(ColorUtils.blendARGB(want[i], Color.BLACK, 0.8f), colours.provideTextColor(at[i]));
         }
     }
 

@@ -698,7 +698,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             File file = new File(path);
             // The authority must match the FileProvider declared for this package, otherwise no URI is
             // produced.
-            Uri photoUri = FileProvider.a(appContext, "com.zendaria.genshin.wallpaper").b(file);
+            Uri photoUri = FileProvider.getPathStrategy(appContext, "com.zendaria.genshin.wallpaper").getUriForFile(file);
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, photoUri);
             copyListener.activity.context.startActivity(Intent.createChooser(intent, ""));
@@ -783,7 +783,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
 
     /**
      * Picks the progress bar colour by quarter: 25 or below, 50 or below, 75 or below, and above 75.
-     * The values a and b darken that colour toward black by 50% and 80%.
+     * The background and text colours darken it toward black by 50% and 80%.
      */
     public static class ProgressColorProvider implements AdaptiveColorProvider {
         public final int colorHigh;
@@ -798,7 +798,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             this.colorHigh = colorHigh;
         }
 
-        public int c(float progress) {
+        public int provideProgressColor(float progress) {
             int colorToDraw = colorHigh;
             // The bounds are inclusive, so exactly 25 still gets colorNormal.
             if (progress <= 25) {
@@ -811,12 +811,12 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             return colorToDraw;
         }
 
-        public int a(float progress) {
-            return ColorUtils.a(c(progress), Color.BLACK, 0.5f);
+        public int provideBackgroundColor(float progress) {
+            return ColorUtils.blendARGB(provideProgressColor(progress), Color.BLACK, 0.5f);
         }
 
-        public int b(float progress) {
-            return ColorUtils.a(c(progress), Color.BLACK, 0.8f);
+        public int provideTextColor(float progress) {
+            return ColorUtils.blendARGB(provideProgressColor(progress), Color.BLACK, 0.8f);
         }
     }
 }
