@@ -15,26 +15,26 @@ public final class OneSignal {
     }
 
     /** Keeps the app context. */
-    public static void B(Context context) {
+    public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
     }
 
     /** Keeps the app id. */
-    public static void T(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 
     /** Keeps a tag. */
-    public static void R(String key, String value) {
+    public static void sendTag(String key, String value) {
         tags.put(key, value);
     }
 
     public interface PromptForPushNotificationPermissionResponseHandler {
-        void a(boolean accepted);
+        void response(boolean accepted);
     }
 
     public interface OSPromptActionCompletionCallback {
-        void a(PromptActionResult result);
+        void onCompleted(PromptActionResult result);
     }
 
     public enum PromptActionResult {

@@ -10,8 +10,8 @@ public final class PromptCallbackHandler implements OneSignal.PromptForPushNotif
   public final OneSignal.OSPromptActionCompletionCallback completionCallback;
 
   @Override
-  public final void a(boolean z) {
-    completionCallback.a(z ? OneSignal.PromptActionResult.PERMISSION_GRANTED :
+  public final void response(boolean accepted) {
+    completionCallback.onCompleted(accepted ? OneSignal.PromptActionResult.PERMISSION_GRANTED :
       OneSignal.PromptActionResult.PERMISSION_DENIED);
   }
 

@@ -27,8 +27,8 @@ public class App extends MultiDexApplication {
         PRDownloaderConfig config = builder.build();
         PRDownloader.initialize(getApplicationContext(), config);
 
-        OneSignal.B(this);
-        OneSignal.T(getString(R.string.one_signal_app));
-        OneSignal.R("pkg_name", "com.example.wallpaper");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.one_signal_app));
+        OneSignal.sendTag("pkg_name", "com.example.wallpaper");
     }
 }

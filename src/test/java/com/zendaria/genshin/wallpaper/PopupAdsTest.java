@@ -63,14 +63,14 @@ public class PopupAdsTest extends AppTest {
         int[] failures = {0};
         ad.b(new AdListener() {
             @Override
-            public void a() {
-                manager.a();
+            public void onAdClosed() {
+                manager.onAdClosed();
             }
 
             @Override
-            public void b(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 failures[0]++;
-                manager.b(errorCode);
+                manager.onAdFailedToLoad(errorCode);
             }
         });
         ad.f = null;

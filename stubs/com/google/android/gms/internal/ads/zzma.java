@@ -25,7 +25,7 @@ public class zzma {
         if (f != null) {
             loaded = true;
         } else if (listener != null) {
-            listener.b(ERROR_CODE_INVALID_REQUEST);
+            listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
         }
     }
 
@@ -49,7 +49,7 @@ public class zzma {
             }
             loaded = false;
             if (listener != null) {
-                listener.a();
+                listener.onAdClosed();
             }
         }
     }

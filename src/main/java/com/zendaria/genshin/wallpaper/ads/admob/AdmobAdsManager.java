@@ -45,7 +45,7 @@ public class AdmobAdsManager {
         internalAd.f = adUnitId;
         internalAd.b(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // When the ad closes, the next ad is loaded before the caller is told it
                 // completed.
                 loadAd(currentModel);
@@ -53,7 +53,7 @@ public class AdmobAdsManager {
             }
 
             @Override
-            public void b(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Retry loading only once after a failure
                 if (!currentModel.failed) {
                     currentModel.failed = true;
