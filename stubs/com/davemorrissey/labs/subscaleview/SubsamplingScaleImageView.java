@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SubsamplingScaleImageView extends ImageView {
+    public static final int SCALE_TYPE_CENTER_CROP = 2;
     /** Largest zoom allowed; kept as a value, this view does not zoom. */
     private float maxScale = 2f;
 
@@ -20,7 +21,7 @@ public class SubsamplingScaleImageView extends ImageView {
 
     /** 2 fills the view (centre crop); any other type fits the whole image inside it. */
     public void setMinimumScaleType(int scaleType) {
-        setScaleType(scaleType == 2 ? ScaleType.CENTER_CROP : ScaleType.FIT_CENTER);
+        setScaleType(scaleType == SCALE_TYPE_CENTER_CROP ? ScaleType.CENTER_CROP : ScaleType.FIT_CENTER);
     }
 
     public void setImage(ImageSource source) {

@@ -53,7 +53,7 @@ public class DBHelper {
     /**
      * 즐겨찾기 여부 DB에서 확인
      */
-    public boolean isFavorite(String path) {
+    public boolean isFavorite(String thumbnail) {
 
         //리턴할 기본값
         boolean isFavorite = false;
@@ -62,7 +62,7 @@ public class DBHelper {
         try {
 
             //경로를 DB 저장 형식으로 변환
-            path = Protector.getInstance().encode(path);
+            thumbnail = Protector.getInstance().encode(thumbnail);
 
             // Locking on impl serializes database access across threads using this singleton.
             synchronized (impl) {
@@ -73,9 +73,9 @@ public class DBHelper {
                 String table = "tb_favorite";
                 String[] columns = null;
                 String selection = "thumb=?";
-                // Path is compared in encoded form, so the stored thumb column must be encoded the
+                // The thumbnail is compared in encoded form, so the stored thumb column must be encoded the
                 // same way.
-                String[] selectionArgs = new String[] {path};
+                String[] selectionArgs = new String[] {thumbnail};
                 String groupBy = null;
                 String having = null;
                 String orderBy = null;

@@ -31,11 +31,11 @@ public class FileSaver extends AsyncTask<Void, Void, Void> {
     public String directory;
     public String fileName;
     public Handler handler = new Handler(Looper.getMainLooper());
-    public FileSaver.GifSaverListener listener;
+    public FileSaver.Listener listener;
     public String errorMessage;
 
 
-    public FileSaver(Context context, File sourceFile, String directory, String fileName, FileSaver.GifSaverListener listener) {
+    public FileSaver(Context context, File sourceFile, String directory, String fileName, FileSaver.Listener listener) {
 
         contextRef = new WeakReference<>(context);
 
@@ -202,7 +202,7 @@ public class FileSaver extends AsyncTask<Void, Void, Void> {
 
     }
 
-    public interface GifSaverListener {
+    public interface Listener {
 
         void onSaved(String savedFilePath);
 

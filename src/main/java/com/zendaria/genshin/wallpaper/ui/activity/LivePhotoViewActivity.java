@@ -235,21 +235,21 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.c);
             RequestManager manager = Glide.get(this).requestManagerRetriever.get(this);
-            RequestBuilder<Bitmap> bitmap = new RequestBuilder<>(manager.glide, manager, Bitmap.class, manager.context);
-            bitmap.apply(RequestManager.DECODE_TYPE_BITMAP);
-            bitmap.model = photo.thumbnail;
-            bitmap.isModelSet = true;
-            bitmap.apply(options);
+            RequestBuilder<Bitmap> thumbRequest = new RequestBuilder<>(manager.glide, manager, Bitmap.class, manager.context);
+            thumbRequest.apply(RequestManager.DECODE_TYPE_BITMAP);
+            thumbRequest.model = photo.thumbnail;
+            thumbRequest.isModelSet = true;
+            thumbRequest.apply(options);
 
-            bitmap.into(new SimpleTarget() {
+            thumbRequest.into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(Object resource, Transition transition) {
                     Bitmap bmThumb = (Bitmap) resource;
                     imageView.setMaxScale(16f);
-                    imageView.setMinimumScaleType(2);
+                    imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                     imageView.setImage(ImageSource.bitmap(bmThumb));
                 }
-            }, null, bitmap.defaultRequestOptions == bitmap.requestOptions ? bitmap.requestOptions.clone() : bitmap.requestOptions);
+            }, null, thumbRequest.defaultRequestOptions == thumbRequest.requestOptions ? thumbRequest.requestOptions.clone() : thumbRequest.requestOptions);
 
 
             // download live to views
@@ -388,7 +388,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
     public void onBtnSaveClick() {
         String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            saveGif();
+            saveVideo();
         } else {
             String rationale = getString(R.string.rationale_storage);
             PermissionHelper permissionHelper = PermissionHelper.newInstance(this);
@@ -525,7 +525,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
         }
     }
 
-    public final void saveGif() {
+    public final void saveVideo() {
         if (!liveFile.exists()) {
             Toast.makeText(context, getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
         } else {
@@ -543,7 +543,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        saveGif();
+        saveVideo();
     }
 
     /**
@@ -725,7 +725,7 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
      * Save-finished listener. It hands the saved path over to the UI thread; on an error it only
      * closes the progress dialog.
      */
-    public static class SaveListener implements FileSaver.GifSaverListener {
+    public static class SaveListener implements FileSaver.Listener {
         public final LivePhotoViewActivity activity;
 
         public SaveListener(LivePhotoViewActivity activity) {

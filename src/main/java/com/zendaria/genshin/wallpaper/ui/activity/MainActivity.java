@@ -72,10 +72,10 @@ public class MainActivity extends BaseActivity implements BottomAdapter.BottomIt
 
     @Override
     public void onBackPressed() {
-        boolean show = SharedPreferenceUtil.getInstance().preferences.getBoolean(
+        boolean neverShow = SharedPreferenceUtil.getInstance().preferences.getBoolean(
                 "never_show_rate_app", false);
 
-        if (show) {
+        if (neverShow) {
             finish();
 
         } else {
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements BottomAdapter.BottomIt
                     }
                 };
                 fiveStarsDialog.notShowAgainVisibility = View.INVISIBLE;
-                fiveStarsDialog.show();
+                fiveStarsDialog.build();
 
                 // count this access and show the dialog unless it was disabled
                 SharedPreferences.Editor editor = fiveStarsDialog.preferences.edit();
@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity implements BottomAdapter.BottomIt
                 editor.putInt("numOfAccess", numOfAccess);
                 editor.apply();
                 if (numOfAccess >= 0 && !fiveStarsDialog.preferences.getBoolean("disabled", false)) {
-                    fiveStarsDialog.show();
+                    fiveStarsDialog.build();
                     fiveStarsDialog.dialog.show();
                 }
             } else {
@@ -208,12 +208,12 @@ public class MainActivity extends BaseActivity implements BottomAdapter.BottomIt
         /***Init load Fragment 0
          * Create Bottom Menu ***/
         final BottomItem home = new BottomItem(0, R.drawable.ic_home, R.drawable.ic_home, false);
-        final BottomItem downloaded = new BottomItem(1, R.drawable.ic_favorite, R.drawable.ic_favorite, false);
-        final BottomItem extra = new BottomItem(2, R.drawable.ic_settings, R.drawable.ic_settings, true);
+        final BottomItem favorite = new BottomItem(1, R.drawable.ic_favorite, R.drawable.ic_favorite, false);
+        final BottomItem settings = new BottomItem(2, R.drawable.ic_settings, R.drawable.ic_settings, true);
 
         bottomBar.addItem(home);
-        bottomBar.addItem(downloaded);
-        bottomBar.addItem(extra);
+        bottomBar.addItem(favorite);
+        bottomBar.addItem(settings);
 
         bottomBar.setupAdapter(0);
     }

@@ -107,7 +107,7 @@ public class FiveStarsDialog {
     /**
      * build dialog
      */
-    public final void show() {
+    public final void build() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.RoundDialogTheme);
         dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_rate_app, null);
