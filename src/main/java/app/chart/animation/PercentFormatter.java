@@ -8,7 +8,7 @@ import com.ramijemli.percentagechartview.callback.ProgressTextFormatter;
 public final class PercentFormatter implements ProgressTextFormatter {
   public static final PercentFormatter instance = new PercentFormatter();
   @Override
-  public final CharSequence provideFormattedText(float f) {
-    return ((int) f) + "%";
+  public final CharSequence provideFormattedText(float progress) {
+    return ((int) progress) + "%";
   }
 }

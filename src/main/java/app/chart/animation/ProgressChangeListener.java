@@ -33,11 +33,11 @@ public final class ProgressChangeListener implements ValueAnimator.AnimatorUpdat
     renderer.updateDrawingAngles();
     renderer.updateProvidedColors();
     PercentageChartView percentageChartView = (PercentageChartView) renderer.view;
-    float f = renderer.progress;
+    float clamped = renderer.progress;
     // The listener gets the clamped value in renderer.progress, not the raw animated value.
     OnProgressChangeListener onProgressChangeListener = percentageChartView.onProgressChangeListener;
     if (onProgressChangeListener != null) {
-      onProgressChangeListener.onProgressChanged(f);
+      onProgressChangeListener.onProgressChanged(clamped);
     }
     renderer.view.postInvalidateOnAnimation();
   }

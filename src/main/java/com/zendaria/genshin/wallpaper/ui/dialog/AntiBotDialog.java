@@ -63,7 +63,7 @@ public class AntiBotDialog extends DialogFragment {
         params.mNegativeButtonText = params.mContext.getText(R.string.cancel);
         params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 ((SplashExitListener) listener).activity.finish();
             }
         };
