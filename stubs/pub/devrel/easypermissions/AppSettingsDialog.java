@@ -7,6 +7,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class AppSettingsDialog implements Parcelable {
+    public static final int DEFAULT_SETTINGS_REQ_CODE = 16061;
+
     final int themeResId;
     final String rationale;
     final String title;

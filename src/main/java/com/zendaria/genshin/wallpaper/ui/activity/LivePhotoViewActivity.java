@@ -565,8 +565,8 @@ public class LivePhotoViewActivity extends BaseActivity implements EasyPermissio
             String title = getString(R.string.title_settings_dialog);
             String positiveButton = getString(android.R.string.ok);
             String negativeButton = getString(android.R.string.cancel);
-            // 16061 is the request code used for the result of the settings screen.
-            AppSettingsDialog dialog = new AppSettingsDialog(this, -1, rationale, title, positiveButton, negativeButton, 16061, 0, null);
+            // The settings screen answers with the default request code.
+            AppSettingsDialog dialog = new AppSettingsDialog(this, -1, rationale, title, positiveButton, negativeButton, AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE, 0, null);
             Intent intent = new Intent(dialog.context, AppSettingsDialogHolderActivity.class);
             intent.putExtra("extra_app_settings", dialog);
             Object host = dialog.host;
